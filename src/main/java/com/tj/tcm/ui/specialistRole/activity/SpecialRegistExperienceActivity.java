@@ -1,0 +1,76 @@
+package com.tj.tcm.ui.specialistRole.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.tj.base.uiBase.activity.BaseActivity;
+import com.tj.base.utils.OnClickLimitListener;
+import com.tj.base.utils.StringUtil;
+import com.tj.base.utils.ToastTools;
+import com.tj.tcm.R;
+
+/**
+ * Editor for the specialist's introduction. It returns the trimmed text to the caller, or shows
+ * the text read-only.
+ */
+public class SpecialRegistExperienceActivity extends BaseActivity {
+    @BindView(R.id.et_experience)
+    EditText etExperience;
+
+    private String selectExperience = "";
+
+
+    private boolean isSHowSubmit = true;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_special_regist_experience;
+    }
+
+    @Override
+    protected String getViewTitle() {
+        return "简介";
+    }
+
+    @Override
+    protected void initView() {
+        // A missing or empty value leaves the field blank.
+        if (bundle != null && !StringUtil.isEmpty(bundle.getString("selectExperience"))) {
+            selectExperience = bundle.getString("selectExperience");
+            etExperience.setText(selectExperience);
+        }
+        // Defaults to editable when the flag is absent.
+        isSHowSubmit = bundle.getBoolean("isShowSubmit", true);
+        // Editing is enabled only when the title bar has the right-hand button to save with.
+        if (isSHowSubmit && tvRight != null) {
+            tvRight.setText("保存");
+            etExperience.setEnabled(true);
+        } else {
+            etExperience.setEnabled(false);
+        }
+
+    }
+
+    @Override
+    protected void addListener() {
+        tvRight.setOnClickListener(new OnClickLimitListener() {
+            @Override
+            public void onClickLimit(View v) {
+                // Whitespace-only input counts as empty and is refused with a prompt.
+                if (StringUtil.isEmpty(etExperience.getText().toString().trim())) {
+                    ToastTools.showToast(context, "请输入您的简介");
+                } else {
+                    selectExperience = etExperience.getText().toString().trim();
+                    Intent intent = new Intent();
+                    intent.putExtra("selectExperience", selectExperience);
+                    // Callers must match result code 10100 and read the extra "selectExperience".
+                    setResult(10100, intent);
+                    finish();
+                }
+            }
+        });
+    }
+}
