@@ -25,22 +25,31 @@ public class Constant {
         String urlDev="http://203.0.113.17:8080/zyy";
         String urlOnline="https://app.app-portal.example/zyy";
 
-        return BuildConfig.DEBUG?urlDev:urlOnline;
+        return server("/zyy", BuildConfig.DEBUG?urlDev:urlOnline);
     }
     public static String getAppUpdateUrl(){
         String urlDev="http://update.vendor.example:8080/app/client/findNewVersion?appCategoryId=26";
         String urlOnline="http://update.vendor.example:8080/app/client/findNewVersion?appCategoryId=26";
-        return BuildConfig.DEBUG?urlDev:urlOnline;
+        return server("/app/client/findNewVersion?appCategoryId=26", BuildConfig.DEBUG?urlDev:urlOnline);
     }
 
     public static String getPhpDataBaseInterfaceUrl(){
         String urlOnline="https://service.app-portal.example/mobile/appservices.php";
-        return urlOnline;
+        return server("/mobile/appservices.php", urlOnline);
     }
     public static String getEbookDataBaseInterfaceUrl(){
         String urlDev="http://203.0.113.165/docZhongyi";
         String urlOnline="http://ebook.publisher.example";
-        return BuildConfig.DEBUG?urlDev:urlOnline;
+        return server("/docZhongyi", BuildConfig.DEBUG?urlDev:urlOnline);
+    }
+
+    /**
+     * The system property tcm.server (e.g. http://127.0.0.1:8123) points every backend at one
+     * server, such as stubs/server; without it the addresses above stay.
+     */
+    public static String server(String path, String given){
+        String server = System.getProperty("tcm.server");
+        return server == null ? given : server + path;
     }
 
 }

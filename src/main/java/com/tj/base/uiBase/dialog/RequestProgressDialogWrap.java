@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.netease.nim.avchatkit.dialog.CustomProgressDialog;
+
 public class RequestProgressDialogWrap {
     /**
      * Holds the last context passed to createProgressDialog. show and dismiss check this context

@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getHomeData() {
-        loadData("/client/getHomePageData", new HashMap<String, Object>(),
+        loadData("/client/getHomePageData", new HashMap<String, String>(),
                 new NetWorkAbstactCallBack() {
                     @Override
                     public void onResponseSuccess(CommonResultBody resultBody) {

@@ -248,7 +248,7 @@ public class ExpertDetailsActivity extends BaseActivity implements JavaPayUtil.P
                 setBackgroundAlpha(1.0f);//恢复屏幕透明度
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.doctor_details_fu), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.doctor_details_fu), Gravity.BOTTOM, 0, 0);
         final ImageView iv_alipay = (ImageView) payView.findViewById(R.id.iv_alipay);
         final ImageView iv_chat = (ImageView) payView.findViewById(R.id.iv_chat);
         TextView tv_price = (TextView) payView.findViewById(R.id.tv_price);
@@ -332,7 +332,7 @@ public class ExpertDetailsActivity extends BaseActivity implements JavaPayUtil.P
                 View rootView = findViewById(R.id.doctor_details_fu);
 
                 if (rootView != null && rootView.getWidth() > 0 && rootView.getHeight() > 0) {
-                    popupWindow.showAtLocation(findViewById(R.id.doctor_details_fu), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.doctor_details_fu), Gravity.CENTER, 0, 0);
                     mHandler.removeCallbacks(this);
                 } else {
                     mHandler.postDelayed(this, detchTime);

@@ -271,7 +271,7 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
         popupWindow = new PopupWindow(backgroundView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
         //居中显示
-        popupWindow.showAtLocation(findViewById(R.id.ll_foot),
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_foot),
                 Gravity.CENTER, 0, 0);
     }
 

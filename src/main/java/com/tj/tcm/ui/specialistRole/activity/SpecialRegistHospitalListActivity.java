@@ -157,15 +157,15 @@ public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
                     // Entry ids "0" to "9" become the type parameter. "0" comes first and is
                     // checked, matching the default type.
                     arrayList.add(new HospitalTypeBean("0", "所有", true));
-                    arrayList.add(new HospitalTypeBean("1", data.$1, false));
-                    arrayList.add(new HospitalTypeBean("2", data.$2, false));
-                    arrayList.add(new HospitalTypeBean("3", data.$3, false));
-                    arrayList.add(new HospitalTypeBean("4", data.$4, false));
-                    arrayList.add(new HospitalTypeBean("5", data.$5, false));
-                    arrayList.add(new HospitalTypeBean("6", data.$6, false));
-                    arrayList.add(new HospitalTypeBean("7", data.$7, false));
-                    arrayList.add(new HospitalTypeBean("8", data.$8, false));
-                    arrayList.add(new HospitalTypeBean("9", data.$9, false));
+                    arrayList.add(new HospitalTypeBean("1", data.organType1, false));
+                    arrayList.add(new HospitalTypeBean("2", data.organType2, false));
+                    arrayList.add(new HospitalTypeBean("3", data.organType3, false));
+                    arrayList.add(new HospitalTypeBean("4", data.organType4, false));
+                    arrayList.add(new HospitalTypeBean("5", data.organType5, false));
+                    arrayList.add(new HospitalTypeBean("6", data.organType6, false));
+                    arrayList.add(new HospitalTypeBean("7", data.organType7, false));
+                    arrayList.add(new HospitalTypeBean("8", data.organType8, false));
+                    arrayList.add(new HospitalTypeBean("9", data.organType9, false));
                 }
                 // The grid and the popup share arrayList, so the checked flags stay in step
                 // between them.

@@ -408,7 +408,7 @@ public class EbookDetailActivity extends BaseActivity {
         popupWindow = new PopupWindow(popView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, false);
-        popupWindow.showAtLocation(findViewById(R.id.ll_foot),
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_foot),
                 Gravity.CENTER, 0, 0);
     }
 

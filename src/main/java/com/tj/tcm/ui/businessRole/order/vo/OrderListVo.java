@@ -1,0 +1,91 @@
+package com.tj.tcm.ui.businessRole.order.vo;
+
+/**
+ * One group-buy order of the store, as a row of the o2o_myStoreGroupOrder_lists reply.
+ */
+public class OrderListVo {
+    /**
+     * 团购项目名称
+     */
+    private String group_name;
+    /**
+     * 下单用户
+     */
+    private String member_name;
+    /**
+     * 价格
+     */
+    private String price;
+    /**
+     * 订单号
+     */
+    private String order_sn;
+    /**
+     * 订单状态：2未核销，3已核销未结算，4已结算
+     */
+    private String ordertype;
+    /**
+     * 使用时间
+     */
+    private String use_time;
+    /**
+     * 用户头像
+     */
+    private String user_photo;
+
+    public String getGroup_name() {
+        return group_name;
+    }
+
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+
+    public String getMember_name() {
+        return member_name;
+    }
+
+    public void setMember_name(String member_name) {
+        this.member_name = member_name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
+    }
+
+    public String getOrdertype() {
+        return ordertype;
+    }
+
+    public void setOrdertype(String ordertype) {
+        this.ordertype = ordertype;
+    }
+
+    public String getUse_time() {
+        return use_time;
+    }
+
+    public void setUse_time(String use_time) {
+        this.use_time = use_time;
+    }
+
+    public String getUser_photo() {
+        return user_photo;
+    }
+
+    public void setUser_photo(String user_photo) {
+        this.user_photo = user_photo;
+    }
+}

@@ -1,0 +1,36 @@
+package com.tj.tcm.ui.specialistRole.bean;
+
+/**
+ * One hospital of /client/listHospitalByArea. select is kept on the client and marks a hospital
+ * the expert has picked.
+ */
+public class SpecialRegistHospitalVo {
+
+    private String id;
+    private String name;
+    private boolean select;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

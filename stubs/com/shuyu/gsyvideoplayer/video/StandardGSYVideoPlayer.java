@@ -1,0 +1,23 @@
+// Stand-in for GSYVideoPlayer's standard player view (com.shuyu.gsyvideoplayer.video
+// .StandardGSYVideoPlayer); all its work is in GSYBaseVideoPlayer. Subclasses give the layout.
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
+
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public StandardGSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
