@@ -1,6 +1,7 @@
 // Stand-in for TimePickerView of the Android-PickerView library, which no registry serves.
-// Instead of wheels it shows a dialog holding the caller's custom layout (if any) above an
-// android DatePicker set to the start date and range; returnData() hands the shown date to the
+// Instead of wheels it shows a dialog holding the caller's custom layout (if any) with an
+// android DatePicker set to the start date and range (in the layout's "timepicker" group if it
+// has one, else below it); returnData() hands the shown date to the
 // listener. Only the date is offered: the app picks days only.
 package com.bigkoo.pickerview.view;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -77,7 +79,14 @@ public class TimePickerView {
             root.setOrientation(LinearLayout.VERTICAL);
             customView = LayoutInflater.from(context).inflate(layoutRes, root, false);
             root.addView(customView);
-            root.addView(datePicker);
+            // The custom layout may keep a place for the picker: a ViewGroup with id "timepicker".
+            int slotId = context.getResources().getIdentifier("timepicker", "id", context.getPackageName());
+            View slot = slotId != 0 ? customView.findViewById(slotId) : null;
+            if (slot instanceof ViewGroup) {
+                ((ViewGroup) slot).addView(datePicker);
+            } else {
+                root.addView(datePicker);
+            }
             made = new Dialog(context);
             made.requestWindowFeature(Window.FEATURE_NO_TITLE);
             made.setContentView(root);

@@ -87,9 +87,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.spanSizeLookup = spanSizeLookup;
     }
 
-    /** Setting the listener turns load-more on. */
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
+    /** Setting the listener turns load-more on; its requests are posted to recyclerView. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
+        if (recyclerView != null) {
+            this.recyclerView = recyclerView;
+        }
         this.loadMoreEnabled = true;
         this.loadMoreStatus = LOAD_DEFAULT;
         notifyDataSetChanged();

@@ -1,11 +1,13 @@
 package com.tj.tcm.vo;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province and the names of its cities, offered when an expert registers.
  */
-public class SpecialRegistAreaVo {
+public class SpecialRegistAreaVo implements IPickerViewData {
     private String name;
     private List<String> cityList;
 
