@@ -23,7 +23,7 @@ for d in $T/aar/*/; do
   fi
 done
 PKGS+=(com.netease.nim.uikit)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${RES[@]}" \
   -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 # com.tj.tcm.Manifest (its permission names) is kept in src/main/java
