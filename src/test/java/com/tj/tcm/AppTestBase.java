@@ -1,6 +1,8 @@
 package com.tj.tcm;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -19,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in Robolectric against stubs/server, started once on a free loopback port.
@@ -35,6 +39,10 @@ public abstract class AppTestBase {
         Field prefs = SharedPreferencesUtil.class.getDeclaredField("sharedPreferencesUtil");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // The user allows what the app asks for at its permission prompts.
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     @After
