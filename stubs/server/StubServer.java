@@ -1,9 +1,9 @@
 // Stand-in for the app's three backends (the Java service under /zyy/client/..., the PHP service
 // /mobile/appservices.php and the ebook service /docZhongyi/app/*.jspx) plus the update service
-// (/app/client/findNewVersion). A small HTTP server on a loopback port, with the JDK's
-// com.sun.net.httpserver; the app reaches it through the system property tcm.server. It answers
-// every call from an in-memory store filled from stubs/server/seed.json and by what the app sends;
-// uploads are kept and served back under /files/.
+// (/app/client/findNewVersion) and the YouZan store's sign-in and shop page (/youzan/...). A small
+// HTTP server on a loopback port, with the JDK's com.sun.net.httpserver; the app reaches it through
+// the system property tcm.server. It answers every call from an in-memory store filled from
+// stubs/server/seed.json and by what the app sends; uploads are kept and served back under /files/.
 package server;
 
 import java.util.List;
@@ -102,6 +102,11 @@ public final class StubServer {
         return store.all(kind);
     }
 
+    /** Adds a record of a kind (given the next id when it has none) and answers it. */
+    public com.google.gson.JsonObject add(String kind, com.google.gson.JsonObject record) {
+        return store.add(kind, record);
+    }
+
     /** Drops every record of a kind, e.g. to start without start ads. */
     public void clear(String kind) {
         store.removeIf(kind, o -> true);
@@ -116,7 +121,7 @@ public final class StubServer {
     private static Map<String, String> shown(Map<String, String> p) {
         Map<String, String> out = new LinkedHashMap<>(p);
         for (String k : p.keySet()) {
-            if (k.toLowerCase().contains("password") || k.equals("authToken")) {
+            if (k.toLowerCase().contains("password") || k.equals("authToken") || k.equals("client_secret")) {
                 out.put(k, "***");
             }
         }
@@ -143,6 +148,8 @@ public final class StubServer {
                 sendJson(ex, r, new Api(this).findNewVersion(r));
             } else if (path.endsWith("/v3/geocode/geo")) {
                 sendJson(ex, r, new Api(this).geocode(r));
+            } else if (path.startsWith("/youzan/")) {
+                youZanCall(ex, r, path.substring("/youzan".length()));
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(ex, 200, contentType(path), files.get(path.substring(7)));
             } else if (path.startsWith("/img/")) {
@@ -243,6 +250,25 @@ public final class StubServer {
         } catch (Api.Refuse e) {
             refuseEbook(ex, r, file, e.getMessage());
         }
+    }
+
+    /** The store's sign-in calls (JSON) and its shop page (HTML), see ApiYouZan. */
+    private void youZanCall(HttpExchange ex, Api.Req r, String key) throws IOException {
+        ApiYouZan api = new ApiYouZan(new Api(this));
+        if (key.equals("/v2/showcase/homepage")) {
+            String html;
+            synchronized (store) {
+                html = api.homepage();
+            }
+            send(ex, 200, "text/html; charset=utf-8", html.replace(SELF, r.base).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject reply;
+        synchronized (store) {
+            reply = api.call(key, r);
+        }
+        log("youzan " + key + " " + shown(r.p) + " -> " + reply.get("code") + " " + reply.get("msg"));
+        sendJson(ex, r, reply);
     }
 
     /** A refused download answers 403 (the app's downloader takes any other status as a file). */

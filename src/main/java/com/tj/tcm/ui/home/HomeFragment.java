@@ -21,6 +21,7 @@ import com.tj.base.utils.StringUtil;
 import com.tj.base.utils.ToastTools;
 import com.tj.base.vo.CommonResultBody;
 import com.tj.tcm.R;
+import com.tj.tcm.interfaceurl.Constant;
 import com.tj.tcm.interfaceurl.PlatfromContants;
 import com.tj.tcm.publicViewHolder.PublicAdvertisingViewHolder;
 import com.tj.tcm.publicViewHolder.PublicArticleTextViewHolder;
@@ -676,7 +677,7 @@ public class HomeFragment extends BaseFragment {
 
         // The dialog is shown before the request, and both callbacks hide it before anything else.
         showProgressDialog("正在奋力获取中……");
-        OkHttpUtil.getInstance().loadYouZan(context, "https://uic.youzan.com/sso/open/login", params,
+        OkHttpUtil.getInstance().loadYouZan(context, Constant.server("/youzan/sso/open/login", "https://uic.youzan.com/sso/open/login"), params,
                 new HttpCallback<String>() {
                     @Override
                     public void onSucce(String t) {

@@ -11,6 +11,7 @@ import com.tj.base.net.OkHttpUtil;
 import com.tj.base.uiBase.activity.BaseActivity;
 import com.tj.base.utils.ToastTools;
 import com.tj.tcm.R;
+import com.tj.tcm.interfaceurl.Constant;
 import com.tj.tcm.interfaceurl.PlatfromContants;
 import com.tj.tcm.ui.main.bean.YouZanLoginBean;
 import com.youzan.androidsdk.YouzanSDK;
@@ -31,7 +32,7 @@ public class YouZanActivity extends BaseActivity {
     /**
      * The same shop address loads on every open, with or without a login token.
      */
-    private final String url = PlatfromContants.SHOP_URL;
+    private final String url = Constant.server("/youzan/v2/showcase/homepage?kdt_id=" + PlatfromContants.SHOP_ID, PlatfromContants.SHOP_URL);
 
     @Override
     protected int getContentViewId() {
@@ -94,7 +95,7 @@ public class YouZanActivity extends BaseActivity {
         params.put("client_secret", PlatfromContants.CLIENT_SECRET);
         // Logout targets the user id held in shared preferences, not one passed in the intent.
         params.put("open_user_id", getSharedPreferencesUtil().getUserId());
-        OkHttpUtil.getInstance().loadYouZan(context, "https://uic.youzan.com/sso/open/logout", params,
+        OkHttpUtil.getInstance().loadYouZan(context, Constant.server("/youzan/sso/open/logout", "https://uic.youzan.com/sso/open/logout"), params,
                 new HttpCallback<String>() {
                     @Override
                     public void onSucce(String result) {
