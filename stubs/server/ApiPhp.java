@@ -112,8 +112,11 @@ final class ApiPhp {
         return out;
     }
 
-    /** Groups within distance (km) of the position, nearest first. */
+    /** Groups within distance (km) of the position; with no position sent, every group. */
     List<JsonObject> nearby(Api.Req r) {
+        if (r.s("longitude") == null || r.s("latitude") == null) {
+            return st.all("group");
+        }
         double lng = ApiExpert.parse(r.s("longitude"));
         double lat = ApiExpert.parse(r.s("latitude"));
         double km = r.s("distance") == null ? 1000 : ApiExpert.parse(r.s("distance"));
@@ -259,6 +262,25 @@ final class ApiPhp {
         return obj("datas", obj("appid", "stub-app", "partnerid", "stub-partner", "prepayid", s(o, "order_sn"),
                 "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay",
                 "sign", "out_trade_no=" + s(o, "order_sn") + "&total_amount=" + s(o, "price") + "&nonce=" + nonce));
+    }
+
+    /**
+     * The pay provider's notice that an order is paid: the order gets one verification code per
+     * unit bought. No call of the app reaches this (the pay stand-ins answer unpaid); only test
+     * code sends it, through StubServer.paid.
+     */
+    JsonObject paid(String orderSn) {
+        JsonObject o = st.by("o2oOrder", "order_sn", orderSn);
+        if (o == null || !"1".equals(s(o, "state"))) {
+            throw new Api.Refuse("订单不是待付款状态");
+        }
+        JsonArray codes = new JsonArray();
+        for (int k = 0; k < Store.i(o, "number"); k++) {
+            codes.add(obj("order_pwd", String.format("%08d", 80000000 + Store.i(o, "id") * 100 + k + 1), "is_use", "0"));
+        }
+        o.add("order_pwd", codes);
+        o.addProperty("state", "2");
+        return o;
     }
 
     Object returnPayment(Api.Req r) {

@@ -102,6 +102,16 @@ public final class StubServer {
         return store.all(kind);
     }
 
+    /**
+     * The pay provider's notice that a health service order is paid (the app's pay stand-ins
+     * answer unpaid, so only test code sends it): the order gets its verification codes.
+     */
+    public void paid(String orderSn) {
+        synchronized (store) {
+            new ApiPhp(new Api(this)).paid(orderSn);
+        }
+    }
+
     /** Drops every record of a kind, e.g. to start without start ads. */
     public void clear(String kind) {
         store.removeIf(kind, o -> true);

@@ -1,0 +1,58 @@
+package com.tj.tcm.ui.healthservice;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.tj.tcm.AppTestBase;
+import com.tj.tcm.R;
+import com.tj.tcm.ui.healthservice.activity.HealthServiceHospitalActivity;
+import com.tj.tcm.ui.healthservice.activity.HealthServiceListActivity;
+import com.tj.tcm.ui.healthservice.activity.MedicalOrganizationActivity;
+import com.tj.tcm.ui.healthservice.activity.PayOrderActivity;
+import com.tj.tcm.ui.healthservice.activity.ServiceProjectActivity;
+import com.tj.tcm.ui.mine.activity.MineOrderActivity;
+import com.tj.tcm.ui.mine.activity.MineOrderDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.tj.tcm.ui.healthservice.Screens.loggedInMember;
+import static com.tj.tcm.ui.healthservice.Screens.next;
+import static com.tj.tcm.ui.healthservice.Screens.open;
+import static com.tj.tcm.ui.healthservice.Screens.page;
+import static com.tj.tcm.ui.healthservice.Screens.row;
+import static com.tj.tcm.ui.healthservice.Screens.shown;
+import static com.tj.tcm.ui.healthservice.Screens.shows;
+import static com.tj.tcm.ui.healthservice.Screens.tap;
+import static com.tj.tcm.ui.healthservice.Screens.tapRow;
+import static com.tj.tcm.ui.healthservice.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J16: the health service home (location stand-in), a store, a service project. */
+public class HealthServiceJobsTest extends AppTestBase {
+
+    @Test
+    public void homeWithoutLocationOpensStoreAndProject() {
+        Activity home = open(page(HealthServiceActivity.class));
+        shows(home, "定位失败");
+        Screens.pullToRefresh(home.findViewById(R.id.swipe_refresh));
+        shows(home, "我附近的");
+        tapRow(home, "仁和中医馆");
+        Intent toStore = next(home);
+        assertEquals(MedicalOrganizationActivity.class.getName(), toStore.getComponent().getClassName());
+        Activity store = open(toStore);
+        shows(store, "针灸调理一次");
+        assertTrue(shown(store).contains("三代中医世家"));
+        tapRow(store, "全身推拿60分钟");
+        Activity project = open(next(store));
+        shows(project, "请提前一天预约");
+        assertTrue(shown(project).contains("原价：￥198.00"));
+        assertTrue(shown(project).contains("手法很专业"));
+    }
+}
