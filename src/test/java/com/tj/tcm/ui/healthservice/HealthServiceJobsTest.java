@@ -55,4 +55,21 @@ public class HealthServiceJobsTest extends AppTestBase {
         assertTrue(shown(project).contains("原价：￥198.00"));
         assertTrue(shown(project).contains("手法很专业"));
     }
+
+    @Test
+    public void homeHeadersOpenTheNearbyServicesAndTheStores() {
+        Activity home = open(page(HealthServiceActivity.class));
+        shows(home, "定位失败");
+        Screens.pullToRefresh(home.findViewById(R.id.swipe_refresh));
+        tapRow(home, "我附近的");
+        Intent toNearby = next(home);
+        assertEquals(HealthServiceListActivity.class.getName(), toNearby.getComponent().getClassName());
+        Activity nearby = open(toNearby);
+        shows(nearby, "针灸调理一次");
+        assertTrue(shown(nearby).contains("全身推拿60分钟"));
+        tapRow(home, "医疗机构");
+        Intent toStores = next(home);
+        assertEquals(HealthServiceHospitalActivity.class.getName(), toStores.getComponent().getClassName());
+        shows(open(toStores), "电话：010-00000003");
+    }
 }
