@@ -1,0 +1,58 @@
+package com.tj.tcm.ui.interactive;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.tj.tcm.R;
+import com.tj.tcm.ui.interactive.circle.activity.FreedomDiscussActivity;
+import com.tj.tcm.ui.interactive.circle.activity.HealthyCircleActivity;
+import com.tj.tcm.ui.interactive.circle.activity.MoreCircleActivity;
+import com.tj.tcm.ui.interactive.expert.ExpertHomeActivity;
+import com.tj.tcm.ui.interactive.healthMap.activity.HealthyMapActivity;
+import com.tj.tcm.ui.interactive.qa.QaHomeActivity;
+import com.tj.tcm.ui.main.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** J19: the interactive tab lists the sections of /client/getInteractionHomePage and opens each. */
+public class InteractiveFragmentTest extends InteractiveTestBase {
+
+    static RecyclerView openTab() {
+        Intent intent = new Intent(app(), MainActivity.class);
+        intent.putExtra("selectPosition", 2);
+        MainActivity main = open(MainActivity.class, intent);
+        RecyclerView list = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InteractiveFragment) {
+                list = f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        final RecyclerView rows = list;
+        waitForText(rows, "中医地图");
+        return rows;
+    }
+
+    @Test
+    public void rowsShowEverySectionAndOpenItsScreen() {
+        RecyclerView rows = openTab();
+        String shown = texts(rows);
+        for (String s : new String[]{"专家介绍", "王建国", "常见问答", "热门圈子", "自由讨论区", "春季养生有什么讲究？", "中医地图", "北京中医医院"}) {
+            assertTrue(s + " in\n" + shown, shown.contains(s));
+        }
+        tapText(rows, "专家介绍");
+        started(ExpertHomeActivity.class);
+        tapText(rows, "常见问答");
+        started(QaHomeActivity.class);
+        tapText(rows, "热门圈子");
+        started(MoreCircleActivity.class);
+        tapText(rows, "自由讨论区");
+        started(FreedomDiscussActivity.class);
+        allowLocation();
+        tapText(rows, "中医地图");
+        started(HealthyMapActivity.class);
+        rows.findViewById(R.id.ll_circle).performClick();
+        started(HealthyCircleActivity.class);
+    }
+}
