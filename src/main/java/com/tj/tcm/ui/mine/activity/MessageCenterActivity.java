@@ -80,8 +80,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void addListener() {
-        rl_not_accept.setOnClickListener(this);
-        rl_accepted.setOnClickListener(this);
+        onClick(null);
     }
 
     private void initRecyclerView_notification(){

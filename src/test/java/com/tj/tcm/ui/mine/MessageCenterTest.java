@@ -1,0 +1,95 @@
+package com.tj.tcm.ui.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tj.tcm.R;
+import com.tj.tcm.db.DbMgr;
+import com.tj.tcm.db.NotificationInfoTblMgr;
+import com.tj.tcm.ui.knowledge.activity.KnowledgeDetailActivity;
+import com.tj.tcm.ui.mine.activity.MessageCenterActivity;
+import com.tj.tcm.ui.mine.activity.SystemNoticeActivity;
+import com.tj.tcm.vo.NotificationInfoVo;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J27: the message center lists the notifications and comments kept on the device; reading marks them read. */
+public class MessageCenterTest extends MineTestBase {
+
+    static NotificationInfoTblMgr table() {
+        return DbMgr.getInstance().getNotificationInfoTblMgr();
+    }
+
+    static NotificationInfoVo notice(String noticeType, String title, String content, String contentType, String contentId) {
+        NotificationInfoVo n = new NotificationInfoVo();
+        n.setMsgType("1");
+        n.setNoticeType(noticeType);
+        n.setNoticeTitle(title);
+        n.setNoticeContent(content);
+        n.setContentType(contentType);
+        n.setContentId(contentId);
+        n.setId(contentId);
+        table().saveMessage(n);
+        return n;
+    }
+
+    static void comment(String who, String text, String parentName, String parentText, String contentId) {
+        NotificationInfoVo n = new NotificationInfoVo();
+        n.setMsgType("2");
+        n.setCommentNickName(who);
+        n.setCommentContent(text);
+        n.setCommentTime("2026-01-06 09:00");
+        n.setCommentParentName(parentName);
+        n.setCommentParentContent(parentText);
+        n.setContentType("1");
+        n.setContentId(contentId);
+        n.setId(contentId);
+        table().saveMessage(n);
+    }
+
+    static View row(MessageCenterActivity center, int list, int position) {
+        RecyclerView rv = center.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv.getChildAt(position);
+    }
+
+    @Test
+    public void readingANoticeOrACommentMarksItReadAndOpensIt() throws Exception {
+        notice("1", "新文章", "春季养生：养肝为先", "1", "1");
+        notice("2", "系统维护通知", "今晚22点系统维护", null, "900");
+        comment("李四", "写得很好", "张三", "我的看法", "1");
+        openMine();
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.point).getVisibility());
+
+        tap(R.id.view_setting);
+        MessageCenterActivity center = follow(MessageCenterActivity.class);
+        assertEquals("2", ((TextView) center.findViewById(R.id.notification_num)).getText().toString());
+        assertEquals("1", ((TextView) center.findViewById(R.id.comment_num)).getText().toString());
+        View newest = row(center, R.id.rv_notification, 0);
+        assertTrue(texts(newest).contains("系统维护通知"));
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.point).getVisibility());
+
+        newest.performClick();
+        SystemNoticeActivity notice = follow(SystemNoticeActivity.class);
+        assertTrue(screen(notice).contains("系统维护通知\n今晚22点系统维护"));
+        assertTrue(table().getNotificationById("900").isEmpty());
+
+        center.findViewById(R.id.rl_accepted).performClick();
+        assertEquals(View.VISIBLE, center.findViewById(R.id.sry_comment).getVisibility());
+        View comment = row(center, R.id.rv_comment, 0);
+        assertTrue(texts(comment).contains("李四\n2026-01-06 09:00\n写得很好\n@张三:我的看法"));
+        comment.performClick();
+        follow(KnowledgeDetailActivity.class);
+
+        // Back in the center: only the article notice is still unread.
+        MessageCenterActivity again = org.robolectric.Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        assertEquals("1", ((TextView) again.findViewById(R.id.notification_num)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.comment_num).getVisibility());
+    }
+}
