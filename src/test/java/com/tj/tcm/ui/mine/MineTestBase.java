@@ -69,6 +69,42 @@ abstract class MineTestBase extends AppTestBase {
         prefs.setUserInfo(body.getData());
     }
 
+    /** Sends a call to the Java service as the app's other screens do, and answers its reply. */
+    String call(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/zyy" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Lays the list out so that its rows exist, and answers it. */
+    static android.support.v7.widget.RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return (android.support.v7.widget.RecyclerView) list;
+    }
+
+    /** The first list inside the view, laid out. */
+    static android.support.v7.widget.RecyclerView list(View root) {
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            return laidOut(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = list(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Logs the seed member 张三 in and opens the mine tab of the main screen. */
     MineFragment openMine() throws Exception {
         return openMine("13800000001", "123456");
