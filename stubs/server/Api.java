@@ -457,8 +457,14 @@ final class Api {
         return out;
     }
 
+    /** The newest version published for the app category asked for. */
     JsonObject findNewVersion(Req r) {
-        JsonObject v = st.first("appVersion", x -> String.valueOf(r.s("appCategoryId")).equals(s(x, "appCategoryId")));
+        JsonObject v = null;
+        for (JsonObject x : st.where("appVersion", "appCategoryId", r.s("appCategoryId"))) {
+            if (v == null || Store.i(x, "versionCode") > Store.i(v, "versionCode")) {
+                v = x;
+            }
+        }
         if (v == null) {
             return obj("version", null);
         }

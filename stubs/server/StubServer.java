@@ -107,6 +107,11 @@ public final class StubServer {
         store.removeIf(kind, o -> true);
     }
 
+    /** Adds a record (JSON text) of a kind, as the backend's own staff would: a new app version, a settled payment. */
+    public void add(String kind, String json) {
+        store.add(kind, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
         System.out.println(s.getUrl());

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.tj.tcm.db.DbMgr;
+import com.tj.tcm.interfaceurl.Constant;
+import com.torvevo.update.TorvevoUpdateAgent;
 
 import org.xutils.x;
 
@@ -12,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app: sets up xUtils view injection and the local database, and keeps the open screens so
- * they can all be closed at once.
+ * The app: sets up xUtils view injection, the local database and the update service's address,
+ * and keeps the open screens so they can all be closed at once.
  */
 public class TCMApplication extends Application {
 
@@ -27,6 +29,7 @@ public class TCMApplication extends Application {
         context = getApplicationContext();
         x.Ext.init(this);
         DbMgr.getInstance().init(this);
+        TorvevoUpdateAgent.setUpdateServerUrl(Constant.getAppUpdateUrl());
     }
 
     public static Context getContext() {
