@@ -1,11 +1,13 @@
 // Stand-in for the share SDK's share builder (com.umeng.socialize.ShareAction). It keeps what is
-// to be shared; share() reaches no platform, so the callback gets onStart at once and onCancel on
-// the next pass of the main loop.
+// to be shared; share() reaches no platform: it writes what it was given to the log (tag
+// "ShareAction"), and the callback gets onStart at once and onCancel on the next pass of the main
+// loop.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -49,6 +51,8 @@ public class ShareAction {
     }
 
     public void share() {
+        Log.i("ShareAction", platform + " " + (web != null ? web : "") + (text != null ? "text=" + text : "")
+                + (image != null ? " image=" + image : ""));
         final UMShareListener listener = callback;
         final SHARE_MEDIA media = platform;
         if (listener == null) {

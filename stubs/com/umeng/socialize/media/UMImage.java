@@ -1,5 +1,5 @@
 // Stand-in for the share SDK's image item (com.umeng.socialize.media.UMImage): an image given by
-// URL or by drawable resource.
+// URL or by drawable resource; toString gives the URL or "res:" and the resource id.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -14,5 +14,10 @@ public class UMImage {
 
     public UMImage(Context context, int resId) {
         this.resId = resId;
+    }
+
+    @Override
+    public String toString() {
+        return url != null ? url : "res:" + resId;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the share SDK's web-page card (com.umeng.socialize.media.UMWeb): link, title,
-// description and thumbnail.
+// description and thumbnail; toString lists them.
 package com.umeng.socialize.media;
 
 public class UMWeb {
@@ -22,5 +22,10 @@ public class UMWeb {
 
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
+    }
+
+    @Override
+    public String toString() {
+        return "url=" + url + " title=" + title + " description=" + description + " thumb=" + thumb;
     }
 }
