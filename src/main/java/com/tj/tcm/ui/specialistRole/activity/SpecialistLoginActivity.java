@@ -174,6 +174,8 @@ public class SpecialistLoginActivity extends BaseActivity {
                         ToastTools.showToast(context, "您申请的专家入驻未通过审核，请重新申请");
 
                     }
+                } else {
+                    ToastTools.showToast(context, circleDetialsResonseBean.getMessage());
                 }
             }
 
