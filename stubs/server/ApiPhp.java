@@ -341,6 +341,15 @@ final class ApiPhp {
 
     // ---- the store's side ----
 
+    /** A kept time ("yyyy-MM-dd HH:mm:ss") as the store's lists send it: Unix seconds. */
+    static String seconds(String time) {
+        try {
+            return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     Object verifiedOrders(Api.Req r) {
         String storeId = r.need("store_id", "请先登录");
         List<JsonObject> list = new ArrayList<>();
@@ -349,7 +358,7 @@ final class ApiPhp {
                 JsonObject pw = p.getAsJsonObject();
                 if ("1".equals(s(pw, "is_use"))) {
                     JsonObject g = group(s(o, "group_id"), false);
-                    list.add(obj("group_name", s(g, "group_name"), "member_name", s(o, "member_name"), "use_time", s(pw, "use_time"),
+                    list.add(obj("group_name", s(g, "group_name"), "member_name", s(o, "member_name"), "use_time", seconds(s(pw, "use_time")),
                             "price", s(g, "group_price"), "order_sn", s(o, "order_sn"), "user_photo", s(o, "user_photo")));
                 }
             }
@@ -387,7 +396,7 @@ final class ApiPhp {
             if ("1".equals(type) || type.equals(ot)) {
                 JsonObject g = group(s(o, "group_id"), false);
                 list.add(obj("group_name", s(g, "group_name"), "member_name", s(o, "member_name"), "price", s(o, "price"),
-                        "order_sn", s(o, "order_sn"), "ordertype", ot, "use_time", s(o, "use_time", s(o, "add_time")),
+                        "order_sn", s(o, "order_sn"), "ordertype", ot, "use_time", seconds(s(o, "use_time", s(o, "add_time"))),
                         "user_photo", s(o, "user_photo")));
             }
         }

@@ -72,6 +72,7 @@ public class BusinessRoleJobsTest extends AppTestBase {
         assertEquals(3, prefs().getUserLoginType());
         assertEquals("627e580a6f6ec333af7d527b4f1ca2b9", prefs().getUserLoginPwd());
         shows(main, "订单号：S202601060002");
+        assertTrue(shown(main).contains("2026-01-06 15:00"));
         assertTrue(shown(main).contains("核销\n订单\n我的"));
     }
 
@@ -140,6 +141,9 @@ public class BusinessRoleJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.verification_btn));
         toast("核销成功");
         assertEquals("3", server.records("o2oOrder").get(2).get("state").getAsString());
+        View verified = tab(main, R.id.main_viewpager, 0, "核销");
+        Screens.pullToRefresh(verified.findViewById(R.id.swipe_refresh));
+        tab(main, R.id.main_viewpager, 0, sn);
     }
 
     @Test

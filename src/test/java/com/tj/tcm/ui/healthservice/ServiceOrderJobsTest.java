@@ -78,6 +78,25 @@ public class ServiceOrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void weChatPayLeavesTheOrderUnpaid() {
+        loggedInMember();
+        Activity pay = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("group_pic", server.getUrl() + "/img/gr1.png").putExtra("group_name", "全身推拿60分钟")
+                .putExtra("group_id", "1").putExtra("price", "128.00").putExtra("group_number", "13800000001"));
+        tap(pay.findViewById(R.id.pay_btn));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.ll_wx_pay));
+        tap(dialog.findViewById(R.id.tv_pay));
+        waitFor("the payment request", () -> server.records("o2oOrder").size() == 3
+                && server.records("o2oOrder").get(2).has("payType"));
+        JsonObject order = server.records("o2oOrder").get(2);
+        assertEquals("weixin", order.get("payType").getAsString());
+        assertEquals("1", order.get("state").getAsString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void aPaidOrderIsRefundedAndShowsUnderRefunds() {
         loggedInMember();
         Activity mine = open(page(MineOrderActivity.class));
