@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
 import com.tj.tcm.ui.healthservice.activity.EvaluateActivity;
+import com.tj.tcm.ui.healthservice.activity.ServiceProjectActivity;
 import com.tj.tcm.ui.healthservice.activity.UserEvaluateActivity;
 import com.tj.tcm.ui.mine.activity.MineOrderActivity;
 
@@ -38,11 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18: evaluating a completed service order with a picture, then the evaluations. */
 public class EvaluateJobsTest extends AppTestBase {
 
+    /** How the member's order list started the evaluation screen. */
+    private ShadowActivity.IntentForResult forResult;
+
     /** Opens the evaluation of the member's completed seed order from the 已完成 tab of their orders. */
-    static EvaluateActivity evaluateDoneOrder(Activity mine) {
+    EvaluateActivity evaluateDoneOrder(Activity mine) {
         View page = tab(mine, R.id.order_vp, 2, "S202601060002");
         tap(page.findViewById(R.id.tv_iscomment));
-        ShadowActivity.IntentForResult forResult = shadowOf(mine).getNextStartedActivityForResult();
+        forResult = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(6, forResult.requestCode);
         return open(forResult.intent);
     }
@@ -61,7 +65,6 @@ public class EvaluateJobsTest extends AppTestBase {
         Activity mine = open(page(MineOrderActivity.class));
         EvaluateActivity evaluate = evaluateDoneOrder(mine);
         shows(evaluate, "针灸调理一次");
-        Screens.shown(evaluate);
         tap(((ViewGroup) evaluate.findViewById(R.id.rv_pic)).getChildAt(0).findViewById(R.id.fiv));
         ShadowActivity.IntentForResult picker = shadowOf(evaluate).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -75,9 +78,12 @@ public class EvaluateJobsTest extends AppTestBase {
         assertEquals("针法娴熟，效果很好", comment.get("comment").getAsString());
         assertEquals(1, comment.getAsJsonArray("pics").size());
         assertEquals(1, server.records("upload").size());
+        shadowOf(mine).receiveResult(forResult.intent, shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
+        waitFor("the order without 去评价", () -> !Screens.texts(tab(mine, R.id.order_vp, 2, "S202601060002")).contains("去评价"));
 
         Activity evaluations = open(new Intent(RuntimeEnvironment.getApplication(), UserEvaluateActivity.class).putExtra("group_id", "2"));
         shows(evaluations, "针法娴熟，效果很好");
+        shows(open(page(ServiceProjectActivity.class, "group_id", "2")), "针法娴熟，效果很好");
     }
 
     @Test

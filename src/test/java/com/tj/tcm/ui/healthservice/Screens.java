@@ -65,7 +65,7 @@ public final class Screens extends AppTestBase {
         waitFor(activity.getClass().getSimpleName() + " showing " + text, () -> shown(activity).contains(text));
     }
 
-    /** The rows of every list on the screen whose text contains the given text. */
+    /** The first list row on the screen whose text contains the given text. */
     public static View row(Activity activity, String text) {
         waitFor("a row with " + text, () -> {
             shown(activity);
