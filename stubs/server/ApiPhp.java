@@ -264,25 +264,6 @@ final class ApiPhp {
                 "sign", "out_trade_no=" + s(o, "order_sn") + "&total_amount=" + s(o, "price") + "&nonce=" + nonce));
     }
 
-    /**
-     * The pay provider's notice that an order is paid: the order gets one verification code per
-     * unit bought. No call of the app reaches this (the pay stand-ins answer unpaid); only test
-     * code sends it, through StubServer.paid.
-     */
-    JsonObject paid(String orderSn) {
-        JsonObject o = st.by("o2oOrder", "order_sn", orderSn);
-        if (o == null || !"1".equals(s(o, "state"))) {
-            throw new Api.Refuse("订单不是待付款状态");
-        }
-        JsonArray codes = new JsonArray();
-        for (int k = 0; k < Store.i(o, "number"); k++) {
-            codes.add(obj("order_pwd", String.format("%08d", 80000000 + Store.i(o, "id") * 100 + k + 1), "is_use", "0"));
-        }
-        o.add("order_pwd", codes);
-        o.addProperty("state", "2");
-        return o;
-    }
-
     Object returnPayment(Api.Req r) {
         JsonObject o = order(r);
         if ("1".equals(s(o, "state"))) {

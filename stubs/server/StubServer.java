@@ -97,7 +97,7 @@ public final class StubServer {
         return phone == null ? null : authCodes.get(phone);
     }
 
-    /** A copy of the records of a kind that the server holds now (what the app sent, and the seed). */
+    /** The records of a kind that the server holds now (what the app sent, and the seed), in a new list. */
     public List<com.google.gson.JsonObject> records(String kind) {
         return store.all(kind);
     }
@@ -105,16 +105,6 @@ public final class StubServer {
     /** Adds a record of a kind (given the next id when it has none) and answers it. */
     public com.google.gson.JsonObject add(String kind, com.google.gson.JsonObject record) {
         return store.add(kind, record);
-    }
-
-    /**
-     * The pay provider's notice that a health service order is paid (the app's pay stand-ins
-     * answer unpaid, so only test code sends it): the order gets its verification codes.
-     */
-    public void paid(String orderSn) {
-        synchronized (store) {
-            new ApiPhp(new Api(this)).paid(orderSn);
-        }
     }
 
     /** Drops every record of a kind, e.g. to start without start ads. */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
@@ -113,8 +114,24 @@ public class BusinessRoleJobsTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         waitFor("the order", () -> server.records("o2oOrder").size() == 3);
         String sn = server.records("o2oOrder").get(2).get("order_sn").getAsString();
-        server.paid(sn);
+        markPaid(server.records("o2oOrder").get(2));
         return sn;
+    }
+
+    /**
+     * The pay provider's notice, sent by the test alone (the app's pay stand-ins answer unpaid):
+     * the order is paid and gets one verification code per unit bought.
+     */
+    static void markPaid(JsonObject order) {
+        JsonArray codes = new JsonArray();
+        for (int k = 0; k < order.get("number").getAsInt(); k++) {
+            JsonObject code = new JsonObject();
+            code.addProperty("order_pwd", String.format("%08d", 80000000 + order.get("id").getAsInt() * 100 + k + 1));
+            code.addProperty("is_use", "0");
+            codes.add(code);
+        }
+        order.add("order_pwd", codes);
+        order.addProperty("state", "2");
     }
 
     static String code(List<JsonObject> orders, String sn) {
