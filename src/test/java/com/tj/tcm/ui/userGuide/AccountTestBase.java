@@ -16,7 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Scanner;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -138,5 +145,34 @@ abstract class AccountTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Calls the Java service as another client would, to put an account in a given state. */
+    String post(String path, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int k = 0; k < kv.length; k += 2) {
+            form.append(k == 0 ? "" : "&").append(kv[k]).append('=').append(URLEncoder.encode(kv[k + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/zyy" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            String reply = s.useDelimiter("\\A").next();
+            if (!reply.contains("\"suc\":\"1\"")) {
+                throw new AssertionError(reply);
+            }
+            return reply;
+        }
+    }
+
+    /** Registers a member through the server (code and all) and returns its id. */
+    String registerElsewhere(String phone, String password) throws Exception {
+        post("/client/getAuthCode", "mobilephone", phone, "type", "register");
+        String reply = post("/client/memberRegister", "mobilephone", phone, "password", password,
+                "authCode", server.lastAuthCode(phone));
+        return reply.replaceAll("(?s).*?\"id\":\"(\\d+)\".*", "$1");
     }
 }

@@ -11,13 +11,6 @@ import com.tj.tcm.ui.mine.activity.SettingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,25 +28,6 @@ public class UserLoginActivityTest extends AccountTestBase {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_pwd, password);
         tap(login, R.id.tv_login);
-    }
-
-    /** Calls the Java service as another client would, to put an account in a given state. */
-    private String post(String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int k = 0; k < kv.length; k += 2) {
-            form.append(k == 0 ? "" : "&").append(kv[k]).append('=').append(URLEncoder.encode(kv[k + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/zyy" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            String reply = s.useDelimiter("\\A").next();
-            assertTrue(reply, reply.contains("\"suc\":\"1\""));
-            return reply;
-        }
     }
 
     @Test
@@ -112,10 +86,7 @@ public class UserLoginActivityTest extends AccountTestBase {
 
     @Test
     public void anAccountWithoutProfileOrLabelsIsSentToCompleteThem() throws Exception {
-        post("/client/getAuthCode", "mobilephone", "13900000008", "type", "register");
-        String reply = post("/client/memberRegister", "mobilephone", "13900000008", "password", "abc12345",
-                "authCode", server.lastAuthCode("13900000008"));
-        String id = reply.replaceAll("(?s).*?\"id\":\"(\\d+)\".*", "$1");
+        String id = registerElsewhere("13900000008", "abc12345");
 
         logIn(openLogin(), "13900000008", "abc12345");
         assertEquals(id, awaitStarted(UserRegistInfoActivity.class).getBundleExtra("initValues").getString("id"));
@@ -132,8 +103,10 @@ public class UserLoginActivityTest extends AccountTestBase {
     @Test
     public void loggingOutInTheSettingsReturnsToLoginAndForgetsTheAccount() {
         logIn(openLogin(), "13800000001", "123456");
-        awaitStarted(MainActivity.class);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainActivity main = follow(MainActivity.class);
+        waitFor("the settings entry on the mine tab", () -> main.findViewById(R.id.ll_setting) != null);
+        main.findViewById(R.id.ll_setting).performClick();
+        SettingActivity settings = follow(SettingActivity.class);
         tap(settings, R.id.logout_button);
         Intent back = awaitStarted(UserLoginActivity.class);
         assertEquals("user_logout", back.getStringExtra("logout"));

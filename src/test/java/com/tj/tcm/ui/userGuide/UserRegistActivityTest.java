@@ -1,6 +1,8 @@
 package com.tj.tcm.ui.userGuide;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -73,8 +75,9 @@ public class UserRegistActivityTest extends AccountTestBase {
         find(labels.getWindow().getDecorView(), "食疗").performClick();
         tap(labels, R.id.tv_commit);
 
-        awaitStarted(MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
         JsonObject m = member(PHONE);
+        waitFor("the member's name on the mine tab", () -> screen(main).contains("用户0009"));
         assertEquals("2", m.get("sex").getAsString());
         assertEquals("26-35岁", m.get("ageGroup").getAsString());
         assertEquals("医学生", m.get("identityInfo").getAsString());
@@ -124,5 +127,28 @@ public class UserRegistActivityTest extends AccountTestBase {
         awaitToast("验证码错误");
         assertNull(member(PHONE));
         assertFalse(regist.isFinishing());
+    }
+
+    /** The labels screen as UserRegistInfoActivity opens it: no label picked is refused; skipping keeps no tags. */
+    @Test
+    public void labelsNeedAPickUnlessSkipped() throws Exception {
+        String id = registerElsewhere(PHONE, "abc12345");
+        Bundle b = new Bundle();
+        b.putString("sex", "1");
+        b.putString("age", "46-55岁");
+        b.putString("indentity", "患者家属");
+        b.putString("id", id);
+        UserLabelSelectActivity labels = Robolectric.buildActivity(UserLabelSelectActivity.class,
+                new Intent(app(), UserLabelSelectActivity.class).putExtra("initValues", b)).setup().get();
+        waitFor("the labels", () -> find(labels.getWindow().getDecorView(), "针灸") != null);
+        tap(labels, R.id.tv_commit);
+        assertEquals("请选择您感兴趣的健康知识", toast());
+        tap(labels, R.id.tv_jump);
+        awaitStarted(MainActivity.class);
+        JsonObject m = member(PHONE);
+        assertEquals("患者家属", m.get("identityInfo").getAsString());
+        assertEquals("46-55岁", m.get("ageGroup").getAsString());
+        assertEquals("", m.get("tags").getAsString());
+        assertEquals(id, prefs().getUserId());
     }
 }
