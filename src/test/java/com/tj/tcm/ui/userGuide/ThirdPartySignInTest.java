@@ -25,13 +25,13 @@ import static org.junit.Assert.assertNull;
 public class ThirdPartySignInTest extends AccountTestBase {
 
     /** What UserLoginActivity.bindUser hands to BindingPhoneActivity for a WeChat account. */
-    private static Intent bindingIntent() {
+    private Intent bindingIntent() {
         Bundle b = new Bundle();
         b.putString("platformFlag", "1");
         b.putString("openid", "wx-open-1");
         b.putString("weixinUnionid", "wx-open-1");
         b.putString("nickname", "微信用户");
-        b.putString("headerimg", "http://127.0.0.1:1/none.png");
+        b.putString("headerimg", server.getUrl() + "/img/wx1.png");
         b.putString("gender", "2");
         return new Intent(app(), BindingPhoneActivity.class).putExtra("initValues", b);
     }
