@@ -315,16 +315,22 @@ final class ApiMine {
         return v;
     }
 
-    /** Commodities of a category (or of its children), or matching a name; pageNo from 1. */
+    /**
+     * Commodities of a category (or of its children), or matching a name, or those the member's
+     * points can pay for (the mall's 我能兑换 page sends memberId); pageNo from 1.
+     */
     Object commodities(Api.Req r) {
         String cat = r.s("categoryId");
         String name = r.s("commodityName");
+        String memberId = r.s("memberId");
+        int points = memberId == null ? 0 : totalScore(memberId);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : st.all("commodity")) {
             JsonObject category = st.get("commodityCategory", s(c, "categoryId"));
             boolean inCat = cat == null || cat.isEmpty() || "0".equals(cat) || cat.equals(s(c, "categoryId"))
                     || category != null && cat.equals(s(category, "parentId"));
-            if (inCat && (name == null || name.isEmpty() || s(c, "name", "").contains(name))) {
+            boolean affordable = memberId == null || Store.i(c, "price") <= points;
+            if (inCat && affordable && (name == null || name.isEmpty() || s(c, "name", "").contains(name))) {
                 list.add(commodityView(c));
             }
         }
@@ -343,7 +349,11 @@ final class ApiMine {
         return commodityView(commodity(r.need("commodityId", "缺少商品")));
     }
 
-    /** Exchanges points for the commodity: the points are deducted and the order waits for delivery. */
+    /**
+     * Exchanges points for the commodity: the points are deducted and the order waits, as the
+     * commodity is sent (deliveryType 2: status 1, not shipped) or picked up at the merchant with
+     * the order's code (deliveryType 1: status 2, not exchanged).
+     */
     Object addOrderForm(Api.Req r) {
         String memberId = api.member(r.need("memberId", "请先登录")).get("id").getAsString();
         JsonObject c = commodity(r.need("commodityId", "缺少商品"));
@@ -355,10 +365,10 @@ final class ApiMine {
         if (totalScore(memberId) < cost) {
             return obj("result", "0", "message", "积分不足");
         }
-        boolean delivery = "1".equals(r.s("sendType"));
+        boolean delivery = Store.i(c, "deliveryType") == 2;
         JsonObject o = st.add("mallOrder", obj("memberId", memberId, "commodityId", s(c, "id"), "commodityNumber", n,
                 "price", Store.i(c, "price"), "linkMan", r.s("linkMan"), "phoneNumber", r.s("phoneNumber"),
-                "deliveryAddress", r.s("address"), "deliveryType", delivery ? 1 : 2, "status", delivery ? 1 : 2,
+                "deliveryAddress", r.s("address"), "deliveryType", delivery ? 2 : 1, "status", delivery ? 1 : 2,
                 "orderFormTime", Api.now(), "deliveryTime", "", "exchangeTime", "", "expressName", "", "expressSerialNumber", ""));
         o.addProperty("serialNumber", "JF" + System.currentTimeMillis() + s(o, "id"));
         o.addProperty("authenticationCode", String.format("%08d", Math.abs(api.newToken().hashCode()) % 100000000));
@@ -404,6 +414,9 @@ final class ApiMine {
         int status = Store.i(o, "status");
         if (status == 4) {
             return obj("result", "0", "message", "订单已完成");
+        }
+        if (status != 3) {
+            return obj("result", "0", "message", "订单尚未发货");
         }
         o.addProperty("status", 4);
         o.addProperty("exchangeTime", Api.now());
