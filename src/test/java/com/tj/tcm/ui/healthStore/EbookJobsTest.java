@@ -16,7 +16,6 @@ import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
 import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.healthStore.ebook.activity.EbookActivity;
-import com.tj.tcm.ui.healthStore.ebook.activity.EbookDetailActivity;
 import com.tj.tcm.ui.healthStore.ebook.activity.EbookHomeActivity;
 import com.tj.tcm.ui.healthStore.ebook.activity.EbookSearchActivity;
 import com.tj.tcm.ui.mine.activity.EbookReadActivity;
