@@ -298,9 +298,10 @@ final class ApiContent {
 
     Object search(Api.Req r) {
         String kw = r.need("keyWord", "请输入搜索内容");
-        st.add("hotWord", obj("word", kw));
         String type = r.s("type");
         if (type == null || type.isEmpty()) {
+            // One search asks for all types and for each open type tab: the word counts once.
+            st.add("hotWord", obj("word", kw));
             List<JsonObject> groups = new ArrayList<>();
             for (String[] g : SEARCH_GROUPS) {
                 List<JsonObject> found = matching(g[0], kw);

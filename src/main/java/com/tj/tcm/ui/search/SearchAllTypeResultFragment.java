@@ -273,7 +273,7 @@ public class SearchAllTypeResultFragment extends BaseFragment {
                     } else if ("2".equals(contentVo.getContentType())) { //专栏
                         if (contentVo.getSpecialContentList() != null
                                 && contentVo.getSpecialContentList().size() > 0) {
-                            ContentVo channleMoreVo = new ContentVo("5");
+                            ContentVo channleMoreVo = new ContentVo("4");
                             channleMoreVo.setItemName("专栏");
                             this.voList.add(channleMoreVo);
                             this.voList.addAll(contentVo.getSpecialContentList());
