@@ -199,7 +199,10 @@ final class ApiContent {
     Object listContentByColumnId(Api.Req r) {
         String columnId = r.need("columnId", "缺少栏目");
         JsonObject column = st.get("column", columnId);
-        JsonObject out = Api.page(views(st.where("content", "columnId", columnId)), r, "contentList");
+        // type: "1" articles only, "2" videos only, else everything of the column.
+        String type = "1".equals(r.s("type")) ? "1" : "2".equals(r.s("type")) ? "5" : null;
+        JsonObject out = Api.page(views(st.find("content", o -> columnId.equals(s(o, "columnId"))
+                && (type == null || type.equals(s(o, "contentType"))))), r, "contentList");
         List<JsonObject> channels = new ArrayList<>();
         for (JsonObject ch : st.where("channel", "columnId", columnId)) {
             channels.add(obj("id", s(ch, "id"), "contentType", s(ch, "contentType"), "channelName", s(ch, "name"),
