@@ -315,8 +315,15 @@ final class ApiContent {
             return obj("list", Store.array(groups), "total", groups.size());
         }
         List<JsonObject> found = matching(type, kw);
+        // sortType 1 most read, 2 newest; sortOrder 1 descending, 2 ascending.
+        Comparator<JsonObject> order = null;
         if ("1".equals(r.s("sortType"))) {
-            found.sort(Comparator.comparing((JsonObject o) -> Store.i(o, "playCount")).reversed());
+            order = Comparator.comparing((JsonObject o) -> Store.i(o, "playCount"));
+        } else if ("2".equals(r.s("sortType"))) {
+            order = Comparator.comparing((JsonObject o) -> s(o, "createTime", "")).thenComparing(o -> Store.i(o, "id"));
+        }
+        if (order != null) {
+            found.sort("2".equals(r.s("sortOrder")) ? order : order.reversed());
         }
         return Api.page(found, r, "list");
     }

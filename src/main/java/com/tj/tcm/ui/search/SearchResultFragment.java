@@ -109,7 +109,7 @@ public class SearchResultFragment extends RefreshListBaseFragment {
                     }
                 } else {
                     sortType = "2";
-                    sortOrder = "2";
+                    sortOrder = "1";
                     viewTimeSort.setBackgroundResource(R.mipmap.ic_sort_down_bg);
                     viewHotSort.setBackgroundResource(R.mipmap.ic_sort_normal_bg);
                 }

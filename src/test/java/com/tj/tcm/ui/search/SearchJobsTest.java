@@ -106,6 +106,30 @@ public class SearchJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theArticleTabSortsByReadsOrNewestEitherWay() {
+        SearchActivity screen = open();
+        ViewPager pager = screen.findViewById(R.id.vp_channel);
+        pager.setCurrentItem(1);
+        search(screen, "中");
+        Fragment articles = ((SearchFragmentAdapter) pager.getAdapter()).getFragment(1);
+        waitFor("the articles", () -> results(screen, 1) != null && rowTexts(results(screen, 1)).contains("失眠的中医调理"));
+        assertTrue(order(screen).indexOf("认识常用中药") < order(screen).indexOf("失眠的中医调理"));
+
+        articles.getView().findViewById(R.id.ll_time).performClick();
+        waitFor("the newest first", () -> order(screen).indexOf("失眠的中医调理") < order(screen).indexOf("认识常用中药"));
+        articles.getView().findViewById(R.id.ll_time).performClick();
+        waitFor("the oldest first", () -> order(screen).indexOf("认识常用中药") < order(screen).indexOf("失眠的中医调理"));
+        articles.getView().findViewById(R.id.ll_hot).performClick();
+        waitFor("the most read first", () -> order(screen).indexOf("认识常用中药") < order(screen).indexOf("失眠的中医调理"));
+        articles.getView().findViewById(R.id.ll_hot).performClick();
+        waitFor("the least read first", () -> order(screen).indexOf("失眠的中医调理") < order(screen).indexOf("认识常用中药"));
+    }
+
+    private static String order(SearchActivity screen) {
+        return rowTexts(results(screen, 1));
+    }
+
+    @Test
     public void anEmptySearchIsRefusedWithTheAppsMessage() {
         SearchActivity screen = open();
         int before = server.records("hotWord").size();
