@@ -12,6 +12,9 @@ public class DetailVo {
     private String topCount;
     private String commentCount;
     private String shareUrl;
+    /** The article itself and whether this member liked it: read by the detail page from getBody(). */
+    private String content;
+    private boolean isToped;
 
     public String getId() {
         return id;

@@ -117,6 +117,7 @@ public class KnowledgeJobsTest extends AppTestBase {
         waitFor("the article page", () -> DETAIL_PAGE.equals(shadowOf(webView(detail)).getLastLoadedUrl()));
         String body = ReflectionHelpers.callInstanceMethod(bridge(detail), "getBody");
         assertTrue(body.contains("失眠的中医调理"));
+        assertTrue(body.contains("酸枣仁"));
         assertEquals("6", server.records("content").get(2).get("playCount").getAsString());
 
         List<HistoryVo> history = DbMgr.getInstance().getHistoryTblMgr().getListHistory("1", "1", "1");
@@ -146,6 +147,8 @@ public class KnowledgeJobsTest extends AppTestBase {
                 ReflectionHelpers.ClassParameter.from(String.class, "1"), ReflectionHelpers.ClassParameter.from(String.class, "true"));
         assertEquals("已经点过赞了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, likes("1", "1").size());
+        String body = ReflectionHelpers.callInstanceMethod(bridge(openDetail("1")), "getBody");
+        assertTrue(body.contains("\"isToped\":true"));
     }
 
     @Test
