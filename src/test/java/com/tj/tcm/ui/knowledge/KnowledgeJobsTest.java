@@ -220,6 +220,16 @@ public class KnowledgeJobsTest extends AppTestBase {
         waitFor("the channel's articles", () -> screen(channel).contains("失眠的中医调理"));
         assertTrue(screen(channel).contains("认识常用中药：黄芪"));
         assertFalse(screen(channel).contains("春季养生：养肝为先"));
+
+        main.findViewById(R.id.tv_knowledge).performClick();
+        View knowledge = tab(main, KnowledgeFragment.class);
+        waitFor("the recommended channels", () -> texts(knowledge).contains("养生要闻"));
+        Fragment recommend = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) knowledge.findViewById(R.id.vp_channel)).getAdapter()).getItem(0);
+        tapRowText(list(recommend.getView()), "养生要闻");
+        Intent more = nextStarted();
+        assertEquals(KnowledgeListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("11", more.getBundleExtra("initValues").getString("channelId"));
+        assertEquals("养生要闻", more.getBundleExtra("initValues").getString("channelName"));
     }
 
     @Test
