@@ -199,7 +199,10 @@ final class ApiContent {
     Object listContentByColumnId(Api.Req r) {
         String columnId = r.need("columnId", "缺少栏目");
         JsonObject column = st.get("column", columnId);
-        JsonObject out = Api.page(views(st.where("content", "columnId", columnId)), r, "contentList");
+        // type: "1" articles only, "2" videos only, else everything of the column.
+        String type = "1".equals(r.s("type")) ? "1" : "2".equals(r.s("type")) ? "5" : null;
+        JsonObject out = Api.page(views(st.find("content", o -> columnId.equals(s(o, "columnId"))
+                && (type == null || type.equals(s(o, "contentType"))))), r, "contentList");
         List<JsonObject> channels = new ArrayList<>();
         for (JsonObject ch : st.where("channel", "columnId", columnId)) {
             channels.add(obj("id", s(ch, "id"), "contentType", s(ch, "contentType"), "channelName", s(ch, "name"),
@@ -298,9 +301,10 @@ final class ApiContent {
 
     Object search(Api.Req r) {
         String kw = r.need("keyWord", "请输入搜索内容");
-        st.add("hotWord", obj("word", kw));
         String type = r.s("type");
         if (type == null || type.isEmpty()) {
+            // One search asks for all types and for each open type tab: the word counts once.
+            st.add("hotWord", obj("word", kw));
             List<JsonObject> groups = new ArrayList<>();
             for (String[] g : SEARCH_GROUPS) {
                 List<JsonObject> found = matching(g[0], kw);
@@ -311,8 +315,15 @@ final class ApiContent {
             return obj("list", Store.array(groups), "total", groups.size());
         }
         List<JsonObject> found = matching(type, kw);
+        // sortType 1 most read, 2 newest; sortOrder 1 descending, 2 ascending.
+        Comparator<JsonObject> order = null;
         if ("1".equals(r.s("sortType"))) {
-            found.sort(Comparator.comparing((JsonObject o) -> Store.i(o, "playCount")).reversed());
+            order = Comparator.comparing((JsonObject o) -> Store.i(o, "playCount"));
+        } else if ("2".equals(r.s("sortType"))) {
+            order = Comparator.comparing((JsonObject o) -> s(o, "createTime", "")).thenComparing(o -> Store.i(o, "id"));
+        }
+        if (order != null) {
+            found.sort("2".equals(r.s("sortOrder")) ? order : order.reversed());
         }
         return Api.page(found, r, "list");
     }
