@@ -102,6 +102,11 @@ public final class StubServer {
         return store.all(kind);
     }
 
+    /** Adds a record of a kind (given the next id when it has none) and answers it. */
+    public com.google.gson.JsonObject add(String kind, com.google.gson.JsonObject record) {
+        return store.add(kind, record);
+    }
+
     /** Drops every record of a kind, e.g. to start without start ads. */
     public void clear(String kind) {
         store.removeIf(kind, o -> true);
