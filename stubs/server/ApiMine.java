@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the member's own calls of the Java service:
 // points and sign-in, VIP packages and purchases (each creates an unpaid order), profile,
-// uploads, feedback, addresses, the points mall and its orders, and the member's classes.
+// uploads, feedback, addresses, the points mall and its orders, the member's classes and circles.
 package server;
 
 import com.google.gson.JsonArray;
@@ -56,7 +56,7 @@ final class ApiMine {
         java.put("/client/confirmTakeDelivery", this::confirmTakeDelivery);
         java.put("/client/listMyAudiovisualClass", this::listMyClasses);
         java.put("/client/deleteMyAudiovisualClass", this::deleteMyClass);
-        java.put("/client/listMyCircle", this::listMyPosts);
+        java.put("/client/listMyCircle", this::listMyCircles);
     }
 
     // ---- points and sign-in ----
@@ -410,7 +410,7 @@ final class ApiMine {
         return obj("result", "1", "message", "确认收货成功");
     }
 
-    // ---- my classes and posts ----
+    // ---- my classes and circles ----
 
     Object listMyClasses(Api.Req r) {
         String memberId = r.need("memberId", "请先登录");
@@ -434,11 +434,16 @@ final class ApiMine {
         return obj("audiovisualClassId", id);
     }
 
-    /** The member's own circle posts, as ContentVo. */
-    Object listMyPosts(Api.Req r) {
+    /** The circles the member joined, as ContentVo (picture, introduction, member count, charge). */
+    Object listMyCircles(Api.Req r) {
         String memberId = r.need("memberId", "请先登录");
-        ApiExpert posts = new ApiExpert(api);
-        List<JsonObject> list = st.find("discuss", d -> memberId.equals(s(d, "memberId")) && s(d, "circleId") != null);
-        return Api.page(posts.posts(Api.newestFirst(list), memberId), r, "list");
+        ApiExpert circles = new ApiExpert(api);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : circles.circles(st.find("circle", x -> circles.joined(memberId, s(x, "id"))))) {
+            c.addProperty("imgUrl", s(c, "listImgUrl"));
+            c.addProperty("description", s(c, "introduction"));
+            list.add(c);
+        }
+        return Api.page(list, r, "list");
     }
 }
