@@ -71,8 +71,12 @@ public class MineConsultTest extends MineTestBase {
 
         rows.getChildAt(0).performClick();
         View popup = lastWindow(consults);
+        popup.findViewById(R.id.btn_submit).performClick();
+        assertEquals("病情描述不可为空！", toast());
+        assertTrue(popup == lastWindow(consults));
         ((EditText) popup.findViewById(R.id.et_content)).setText("头痛三天");
         popup.findViewById(R.id.btn_submit).performClick();
+        assertTrue(popup != lastWindow(consults));
         waitFor("the description kept", () -> consult("2").has("description"));
         assertEquals("头痛三天", consult("2").get("description").getAsString());
         assertEquals(1, consult("2").get("status").getAsInt());

@@ -1,12 +1,18 @@
 package com.tj.tcm.ui.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.tj.tcm.R;
 import com.tj.tcm.ui.mine.activity.MineCurriculumActivity;
 import com.tj.tcm.ui.mine.activity.MineEbookActivity;
 import com.tj.tcm.ui.mine.activity.MineSubscribeActivity;
+
+import com.tj.tcm.db.DbMgr;
+import com.tj.tcm.ui.knowledge.activity.ColumnDetailActivity;
+import com.tj.tcm.vo.NotificationInfoVo;
 
 import org.junit.Test;
 
@@ -68,5 +74,31 @@ public class MyLearningTest extends MineTestBase {
         waitFor("the ebook uncollected", () -> server.records("ebookCollect").isEmpty());
         assertEquals(0, books.getItemCount());
         waitFor("the toast", () -> "取消收藏成功".equals(toast()));
+    }
+
+    @Test
+    public void aNewPieceInASubscribedColumnShowsADotUntilTheColumnIsOpened() throws Exception {
+        call("/client/freeSpecialSubscribe", "memberId=1&specialId=1");
+        NotificationInfoVo pushed = new NotificationInfoVo();
+        pushed.setMsgType("1");
+        pushed.setContentType("15");
+        pushed.setId("1");
+        DbMgr.getInstance().getNotificationInfoTblMgr().saveMessage(pushed);
+        openMine();
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.point_my_subscribe).getVisibility());
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.point_my_course).getVisibility());
+
+        tap(R.id.tv_my_subscribe);
+        MineSubscribeActivity subscribed = follow(MineSubscribeActivity.class);
+        waitFor("the subscriptions", () -> subscribed.getItemCount() == 1);
+        View row = rows(subscribed).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.point).getVisibility());
+        row.findViewById(R.id.ll_parent).performClick();
+        Intent column = nextStarted();
+        assertEquals(ColumnDetailActivity.class.getName(), column.getComponent().getClassName());
+        assertEquals("1", column.getBundleExtra("initValues").getString("columnId"));
+        assertEquals(View.GONE, rows(subscribed).getChildAt(0).findViewById(R.id.point).getVisibility());
+        mainController.pause().resume();
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.point_my_subscribe).getVisibility());
     }
 }
