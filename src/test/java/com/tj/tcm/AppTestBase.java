@@ -47,6 +47,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left posted, e.g. ButterKnife re-enabling its app-wide click guard.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

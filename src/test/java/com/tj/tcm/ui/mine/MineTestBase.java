@@ -13,7 +13,6 @@ import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.main.MainActivity;
 import com.tj.tcm.vo.user.UserVoBody;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,11 +38,6 @@ abstract class MineTestBase extends AppTestBase {
      * Runs what the last taps posted, so ButterKnife's click guard, which a tap closes until the
      * main loop runs again, is open for the next test.
      */
-    @After
-    public void runPosted() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
     static SharedPreferencesUtil prefs() {
         return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
     }
