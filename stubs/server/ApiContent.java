@@ -512,13 +512,18 @@ final class ApiContent {
     /**
      * One page of a list shown newest first, paged by the cursor leftCount ("remaining"): 0 starts
      * at the newest; otherwise the page is taken from the oldest leftCount items, so items added
-     * meanwhile do not shift the pages. The reply's leftCount is what remains after this page.
+     * meanwhile do not shift the pages. The reply's leftCount is what remains after this page; a
+     * later page (pageNo past 1: the lists count pages from 0 or from 1) asked with leftCount 0 has
+     * nothing left and is empty.
      */
     static JsonObject cursorPage(List<JsonObject> newestFirst, Api.Req r, boolean asString) {
         int left = r.n("leftCount", 0);
         int size = r.n("pageSize", 20);
         List<JsonObject> pool = left > 0 && left < newestFirst.size()
                 ? newestFirst.subList(newestFirst.size() - left, newestFirst.size()) : newestFirst;
+        if (left <= 0 && r.n("pageNo", 0) > 1) {
+            pool = new ArrayList<>();
+        }
         List<JsonObject> slice = first(pool, size);
         JsonObject out = Api.page(slice, 0, Math.max(1, size), "list");
         int total = newestFirst.size();
