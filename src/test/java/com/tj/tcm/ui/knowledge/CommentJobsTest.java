@@ -1,0 +1,95 @@
+package com.tj.tcm.ui.knowledge;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.tj.tcm.AppTestBase;
+import com.tj.tcm.R;
+import com.tj.tcm.ui.Navigate;
+import com.tj.tcm.ui.knowledge.activity.CommentListActivity;
+import com.tj.tcm.ui.knowledge.activity.PublishCommentActivity;
+import com.tj.tcm.ui.knowledge.activity.PublishReplyCommentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10: the comment list of an article, publishing a comment and a reply, liking a comment. */
+@Config(qualifiers = "h1500dp")
+public class CommentJobsTest extends AppTestBase {
+
+    private Activity host;
+
+    @Before
+    public void logIn() {
+        Screens.logIn();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The comment list as the article screen opens it (Navigate.enterCommentActivity). */
+    private CommentListActivity openList(String id, String type) {
+        Navigate.enterCommentActivity(host, id, type);
+        return Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get();
+    }
+
+    private static RecyclerView list(Activity a) {
+        return findRecycler(a.getWindow().getDecorView());
+    }
+
+    private static RecyclerView findRecycler(android.view.View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen the list started for a result, lets it send, and hands its result back. */
+    private void publishFrom(Activity list, Class<? extends Activity> screen, int inputId, int sendId, String text) {
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        Activity publish = Robolectric.buildActivity(screen, started).setup().get();
+        ((EditText) publish.findViewById(inputId)).setText(text);
+        publish.findViewById(sendId).performClick();
+        waitFor("the screen to close", publish::isFinishing);
+        shadowOf(list).receiveResult(started, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+    }
+
+    @Test
+    public void commentReplyAndLikeShowInTheList() {
+        CommentListActivity list = openList("1", "1");
+        waitFor("the empty list", () -> screen(list).contains("暂无数据"));
+
+        list.findViewById(R.id.ll_publish_comment).performClick();
+        publishFrom(list, PublishCommentActivity.class, R.id.et_content, R.id.tv_commit, "写得很好");
+        waitFor("the new comment", () -> screen(list).contains("写得很好"));
+        assertTrue(screen(list).contains("张三"));
+
+        list(list).getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        publishFrom(list, PublishReplyCommentActivity.class, R.id.et_reply_content, R.id.tv_send_reply, "谢谢支持");
+        waitFor("the reply", () -> screen(list).contains("谢谢支持"));
+        assertTrue(screen(list), screen(list).contains("@张三:写得很好"));
+
+        list(list).getChildAt(0).findViewById(R.id.ll_zan).performClick();
+        waitFor("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((android.widget.TextView) list(list).getChildAt(0).findViewById(R.id.tv_zan_num)).getText().toString());
+        assertEquals(1, server.records("commentTop").size());
+    }
+}

@@ -1,0 +1,103 @@
+package com.tj.tcm.ui.knowledge;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tj.tcm.AppTestBase;
+import com.tj.tcm.R;
+import com.tj.tcm.ui.knowledge.activity.KnowledgeLiveActivity;
+import com.tj.tcm.ui.knowledge.activity.LiveHomeActivity;
+import com.tj.tcm.ui.knowledge.fragment.LiveInteractiveFragment;
+import com.tj.tcm.ui.knowledge.fragment.LiveListFragment;
+import com.tj.tcm.ui.knowledge.fragment.LiveRoomFragment;
+import com.tj.tcm.ui.mine.activity.OpenMemberActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.tj.tcm.ui.knowledge.Screens.app;
+import static com.tj.tcm.ui.knowledge.Screens.count;
+import static com.tj.tcm.ui.knowledge.Screens.inRow;
+import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
+import static com.tj.tcm.ui.knowledge.Screens.shownPage;
+import static com.tj.tcm.ui.knowledge.Screens.withText;
+
+/** J13: lives by tag, the live room and its interaction, entry to a charged live. */
+@Config(qualifiers = "h1500dp")
+public class LiveJobsTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        Screens.logIn();
+    }
+
+    /** HomeFragment's "直播" entry opens the live home with no extras; picks the tag's page. */
+    private static View liveTagPage(LiveHomeActivity home, String tag, String title) {
+        waitFor("the tags", () -> withText(home.findViewById(R.id.rv_tab), tag) != null);
+        withText(home.findViewById(R.id.rv_tab), tag).performClick();
+        waitFor("the lives tagged " + tag, () -> {
+            Fragment page = shownPage(home, LiveListFragment.class);
+            return page != null && tag.equals(page.getArguments().getString("channelName"))
+                    && withText(page.getView(), title) != null;
+        });
+        return shownPage(home, LiveListFragment.class).getView();
+    }
+
+    @Test
+    public void freeLiveOpensItsRoomWhereAViewerComments() {
+        LiveHomeActivity home = Robolectric.buildActivity(LiveHomeActivity.class,
+                new Intent(app(), LiveHomeActivity.class)).setup().get();
+        View page = liveTagPage(home, "养生", "脾胃调理公开课");
+        assertNull("only the lives of the tag", withText(page, "冬病夏治专题（会员）"));
+        inRow(page, "脾胃调理公开课", R.id.rl_parent).performClick();
+        Intent room = nextStarted();
+        KnowledgeLiveActivity live = Robolectric.buildActivity(KnowledgeLiveActivity.class, room).setup().get();
+        waitFor("the guests' speeches", () -> {
+            Fragment f = shownPage(live, LiveRoomFragment.class);
+            return f != null && withText(f.getView(), "大家好，今天我们聊聊脾胃。") != null;
+        });
+        String speeches = texts(shownPage(live, LiveRoomFragment.class).getView());
+        assertEquals(speeches, 1, count(speeches, "大家好，今天我们聊聊脾胃。"));
+        assertEquals(speeches, 1, count(speeches, "饮食要规律，少食生冷。"));
+
+        ((android.support.design.widget.TabLayout) live.findViewById(R.id.tl_channel)).getTabAt(1).select();
+        waitFor("the interaction", () -> shownPage(live, LiveInteractiveFragment.class) != null);
+        View talk = shownPage(live, LiveInteractiveFragment.class).getView();
+        ((EditText) talk.findViewById(R.id.et_comment_content)).setText("老师讲得真好");
+        talk.findViewById(R.id.tv_comment_send).performClick();
+        waitFor("the comment sent", () -> ((EditText) talk.findViewById(R.id.et_comment_content)).getText().length() == 0);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", server.records("comment").get(0).get("contentType").getAsString());
+
+        KnowledgeLiveActivity again = Robolectric.buildActivity(KnowledgeLiveActivity.class, room).setup().get();
+        ((android.support.design.widget.TabLayout) again.findViewById(R.id.tl_channel)).getTabAt(1).select();
+        waitFor("the comment listed", () -> {
+            Fragment f = shownPage(again, LiveInteractiveFragment.class);
+            return f != null && texts(f.getView()).contains("老师讲得真好");
+        });
+    }
+
+    @Test
+    public void chargedLiveAsksANonMemberToBuyMembership() {
+        LiveHomeActivity home = Robolectric.buildActivity(LiveHomeActivity.class,
+                new Intent(app(), LiveHomeActivity.class)).setup().get();
+        View page = liveTagPage(home, "名医", "冬病夏治专题（会员）");
+        inRow(page, "冬病夏治专题（会员）", R.id.rl_parent).performClick();
+        waitFor("the membership prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("需要购买VIP套餐"));
+        assertNull(nextStarted());
+        prompt.findViewById(R.id.tv_right).performClick();
+        assertEquals(OpenMemberActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
