@@ -92,4 +92,69 @@ public class CommentJobsTest extends AppTestBase {
         assertEquals("1", ((android.widget.TextView) list(list).getChildAt(0).findViewById(R.id.tv_zan_num)).getText().toString());
         assertEquals(1, server.records("commentTop").size());
     }
+
+    /** Member 1 comments on article 1 through the server, as another screen of the app would. */
+    private void postComment(String text) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getUrl() + "/zyy/client/addCommentData").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("memberId=1&realId=1&contentType=1&comment=" + java.net.URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
+        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"suc\":\"1\""));
+    }
+
+    @Test
+    public void blankCommentOrReplyIsRefusedWithTheAppsMessage() throws Exception {
+        postComment("第一条");
+        CommentListActivity list = openList("1", "1");
+        waitFor("the comment", () -> screen(list).contains("第一条"));
+
+        list.findViewById(R.id.ll_publish_comment).performClick();
+        Activity publish = Robolectric.buildActivity(PublishCommentActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("   ");
+        publish.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+
+        list(list).getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        Activity reply = Robolectric.buildActivity(PublishReplyCommentActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        reply.findViewById(R.id.tv_send_reply).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
+        assertEquals(1, server.records("comment").size());
+    }
+
+    @Test
+    public void aCommentLikedBeforeShowsLikedAndIsNotSentAgain() throws Exception {
+        postComment("第一条");
+        CommentListActivity first = openList("1", "1");
+        waitFor("the comment", () -> screen(first).contains("第一条"));
+        list(first).getChildAt(0).findViewById(R.id.ll_zan).performClick();
+        waitFor("the like", () -> server.records("commentTop").size() == 1);
+
+        CommentListActivity again = openList("1", "1");
+        waitFor("the comment", () -> screen(again).contains("第一条"));
+        android.view.View row = list(again).getChildAt(0);
+        assertTrue(row.findViewById(R.id.view_zan).isSelected());
+        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_zan_num)).getText().toString());
+        row.findViewById(R.id.ll_zan).performClick();
+        assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records("commentTop").size());
+    }
+
+    @Test
+    public void theNextPageContinuesAfterTheFirstWithoutRepeats() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            postComment("评论" + i + "号");
+        }
+        CommentListActivity list = openList("1", "1");
+        waitFor("the first page", () -> screen(list).contains("评论21号"));
+        RecyclerView rv = list(list);
+        assertEquals(20 + 1, rv.getAdapter().getItemCount());
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() > 20 + 1);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor("the oldest comment", () -> screen(list).contains("评论1号\n"));
+        assertEquals("the 21 comments and the footer", 21 + 1, rv.getAdapter().getItemCount());
+    }
 }

@@ -32,6 +32,13 @@ final class Screens {
         prefs.setUserNickName("张三");
     }
 
+    /** VideoSpUtil keeps the preferences of the first app it saw; each test has a fresh app. */
+    static void freshVideoPositions() throws Exception {
+        java.lang.reflect.Field instance = com.tj.base.av.utils.VideoSpUtil.class.getDeclaredField("videoSpUtil");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }
@@ -64,11 +71,21 @@ final class Screens {
         return row.getId() == id ? row : row.findViewById(id);
     }
 
-    /** The page of a pager that the user sees. */
+    /** The page of a pager that the user sees, among the activity's fragments and theirs. */
     static Fragment shownPage(FragmentActivity a, Class<?> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getUserVisibleHint() && f.getView() != null) {
-                return f;
+        return shownPage(a.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static Fragment shownPage(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (f.getUserVisibleHint() && f.getView() != null) {
+                if (type.isInstance(f)) {
+                    return f;
+                }
+                Fragment inner = shownPage(f.getChildFragmentManager().getFragments(), type);
+                if (inner != null) {
+                    return inner;
+                }
             }
         }
         return null;

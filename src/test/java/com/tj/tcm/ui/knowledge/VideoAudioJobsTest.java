@@ -11,6 +11,7 @@ import com.tj.base.av.audio.AudioPlayer;
 import com.tj.base.av.utils.VideoSpUtil;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
+import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.knowledge.activity.AudioListActivity;
 import com.tj.tcm.ui.knowledge.activity.KnowledgeAudioActivity;
 import com.tj.tcm.ui.knowledge.activity.KnowledgeVodActivity;
@@ -41,10 +42,7 @@ public class VideoAudioJobsTest extends AppTestBase {
     @Before
     public void logIn() throws Exception {
         Screens.logIn();
-        // VideoSpUtil keeps the preferences of the first app it saw; each test has a fresh app.
-        Field instance = VideoSpUtil.class.getDeclaredField("videoSpUtil");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Screens.freshVideoPositions();
     }
 
     /** A list as KnowledgeRecommendFragment's "more" of a channel row opens it. */
@@ -91,5 +89,46 @@ public class VideoAudioJobsTest extends AppTestBase {
         waitFor("the audio to be prepared", () -> AudioPlayer.getInstance().isPausing());
         audio.findViewById(R.id.start).performClick();
         assertTrue(AudioPlayer.getInstance().isPlaying());
+    }
+
+    /** The video screen as Navigate.startKnowledgeVodActivity and the video rows open it. */
+    private static ActivityController<KnowledgeVodActivity> openVideo(String contentId) {
+        return Robolectric.buildActivity(KnowledgeVodActivity.class,
+                new Intent(app(), KnowledgeVodActivity.class).putExtra("CONTENT_ID", contentId)).setup();
+    }
+
+    @Test
+    public void aVideoIsLikedOnceAndKeepsShowingLiked() {
+        KnowledgeVodActivity vod = openVideo("4").get();
+        waitFor("the video", () -> screen(vod).contains("八段锦完整跟练视频。"));
+        vod.findViewById(R.id.ll_vod_zan).performClick();
+        waitFor("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) vod.findViewById(R.id.tv_vod_zan)).getText().toString());
+        assertEquals("5", server.records("top").get(0).get("contentType").getAsString());
+
+        KnowledgeVodActivity again = openVideo("4").get();
+        waitFor("the video", () -> screen(again).contains("八段锦完整跟练视频。"));
+        assertTrue(again.findViewById(R.id.iv_vod_zan).isSelected());
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_vod_zan)).getText().toString());
+        again.findViewById(R.id.ll_vod_zan).performClick();
+        assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records("top").size());
+    }
+
+    @Test
+    public void wifiOnlyPlayAsksFirstOffWifi() {
+        SharedPreferencesUtil.getInstance(app()).setWifiState("wifi", true);
+        KnowledgeVodActivity vod = openVideo("4").get();
+        waitFor("the video", () -> screen(vod).contains("八段锦完整跟练视频。"));
+        View play = vod.findViewById(R.id.iv_player_video);
+        play.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("您设置了仅在wifi下播放音视频，是否继续播放？"));
+        ask.findViewById(R.id.tv_left).performClick();
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals(View.GONE, play.getVisibility());
     }
 }
