@@ -114,4 +114,15 @@ public class ColumnJobsTest extends AppTestBase {
         assertEquals(KnowledgeDetailActivity.class.getName(), trial.getComponent().getClassName());
         assertEquals("31", trial.getBundleExtra("initValues").getString("contentId"));
     }
+
+    @Test
+    public void anExpertsColumnListHoldsOnlyTheirColumns() {
+        // ExpertDetailsActivity's "more" of its columns opens the list with the expert's id.
+        Bundle extras = new Bundle();
+        extras.putString("expertId", "2");
+        ColumnListActivity list = Robolectric.buildActivity(ColumnListActivity.class,
+                new Intent(app(), ColumnListActivity.class).putExtra("initValues", extras)).setup().get();
+        waitFor("the expert's columns", () -> withText(list.getWindow().getDecorView(), "中医基础三十讲") != null);
+        assertNull(withText(list.getWindow().getDecorView(), "王医生谈脾胃"));
+    }
 }

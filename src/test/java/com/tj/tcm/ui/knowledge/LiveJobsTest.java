@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.tj.base.av.utils.VideoSpUtil;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
+import com.tj.tcm.ui.Navigate;
 import com.tj.tcm.ui.knowledge.activity.KnowledgeLiveActivity;
 import com.tj.tcm.ui.knowledge.activity.LiveHomeActivity;
 import com.tj.tcm.ui.knowledge.fragment.ColumnFragment;
@@ -21,6 +22,7 @@ import com.tj.tcm.ui.knowledge.fragment.LiveListFragment;
 import com.tj.tcm.ui.knowledge.fragment.LiveRoomFragment;
 import com.tj.tcm.ui.main.MainActivity;
 import com.tj.tcm.ui.mine.activity.OpenMemberActivity;
+import com.tj.tcm.vo.ContentVo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,7 @@ import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
 import static com.tj.tcm.ui.knowledge.Screens.shownPage;
 import static com.tj.tcm.ui.knowledge.Screens.withText;
 
-/** J13: lives by tag, the live room and its interaction, entry to a charged live. */
+/** J13: lives by tag, the live room and its interaction, entry to a charged live (isLiveroomPower). */
 @Config(qualifiers = "h1500dp")
 public class LiveJobsTest extends AppTestBase {
 
@@ -113,18 +115,32 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(texts(shownPage(main, ColumnFragment.class).getView()).startsWith("全部\n中医基础\n名医讲堂\n"));
     }
 
+    /** Waits for the membership prompt and answers it with the button. */
+    private static void answerMembershipPrompt(Dialog before, int button) {
+        waitFor("the membership prompt", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("需要购买VIP套餐"));
+        assertNull(nextStarted());
+        prompt.findViewById(button).performClick();
+    }
+
     @Test
     public void chargedLiveAsksANonMemberToBuyMembership() {
         LiveHomeActivity home = Robolectric.buildActivity(LiveHomeActivity.class,
                 new Intent(app(), LiveHomeActivity.class)).setup().get();
         View page = liveTagPage(home, "名医", "冬病夏治专题（会员）");
         inRow(page, "冬病夏治专题（会员）", R.id.rl_parent).performClick();
-        waitFor("the membership prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(texts(prompt.getWindow().getDecorView()).contains("需要购买VIP套餐"));
-        assertNull(nextStarted());
-        prompt.findViewById(R.id.tv_right).performClick();
+        answerMembershipPrompt(null, R.id.tv_right);
         assertEquals(OpenMemberActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // A banner of the live goes through Navigate, which asks the same; declining opens nothing.
+        ContentVo banner = new ContentVo();
+        banner.setId("2");
+        banner.setContentType("3");
+        banner.setCharge(true);
+        Navigate.enterDetailActivity(home, banner);
+        answerMembershipPrompt(ShadowDialog.getLatestDialog(), R.id.tv_left);
+        assertNull(nextStarted());
     }
 
     /** The live screen as Navigate.startKnowledgeLiveActivity and the live rows open it. */

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.tj.tcm.ui.knowledge.Screens.app;
 import static com.tj.tcm.ui.knowledge.Screens.inRow;
