@@ -32,7 +32,6 @@ import static com.tj.tcm.ui.healthservice.Screens.tap;
 import static com.tj.tcm.ui.healthservice.Screens.tapRow;
 import static com.tj.tcm.ui.healthservice.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J16: the health service home (location stand-in), a store, a service project. */
 public class HealthServiceJobsTest extends AppTestBase {
@@ -48,12 +47,12 @@ public class HealthServiceJobsTest extends AppTestBase {
         assertEquals(MedicalOrganizationActivity.class.getName(), toStore.getComponent().getClassName());
         Activity store = open(toStore);
         shows(store, "针灸调理一次");
-        assertTrue(shown(store).contains("三代中医世家"));
+        shows(store, "三代中医世家");
         tapRow(store, "全身推拿60分钟");
         Activity project = open(next(store));
         shows(project, "请提前一天预约");
-        assertTrue(shown(project).contains("原价：￥198.00"));
-        assertTrue(shown(project).contains("手法很专业"));
+        shows(project, "原价：￥198.00");
+        shows(project, "手法很专业");
     }
 
     @Test
@@ -66,7 +65,7 @@ public class HealthServiceJobsTest extends AppTestBase {
         assertEquals(HealthServiceListActivity.class.getName(), toNearby.getComponent().getClassName());
         Activity nearby = open(toNearby);
         shows(nearby, "针灸调理一次");
-        assertTrue(shown(nearby).contains("全身推拿60分钟"));
+        shows(nearby, "全身推拿60分钟");
         tapRow(home, "医疗机构");
         Intent toStores = next(home);
         assertEquals(HealthServiceHospitalActivity.class.getName(), toStores.getComponent().getClassName());
