@@ -316,9 +316,22 @@ final class ApiExpert {
         return st.find("payOrder", o -> "expert".equals(s(o, "kind")) && expertId.equals(s(o, "itemId")) && "paid".equals(s(o, "status")));
     }
 
+    /** The expert's paid orders of one flow: type "2" those settled to the expert, "3" those not yet, else all. */
+    List<JsonObject> flow(Api.Req r) {
+        String type = r.s("type");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : paidOrders(r.need("expertId", "缺少专家"))) {
+            boolean settled = Store.b(o, "settled");
+            if (!("2".equals(type) && !settled || "3".equals(type) && settled)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     Object expertOrders(Api.Req r) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : Api.newestFirst(paidOrders(r.need("expertId", "缺少专家")))) {
+        for (JsonObject o : Api.newestFirst(flow(r))) {
             JsonObject m = st.get("member", s(o, "memberId"));
             list.add(obj("type", s(o, "consultType"), "memberName", m == null ? "" : s(m, "nickName"), "price", s(o, "amount"),
                     "createTime", s(o, "createTime")));
@@ -328,7 +341,7 @@ final class ApiExpert {
 
     Object expertTotal(Api.Req r) {
         double sum = 0;
-        for (JsonObject o : paidOrders(r.need("expertId", "缺少专家"))) {
+        for (JsonObject o : flow(r)) {
             sum += parse(s(o, "amount"));
         }
         return new com.google.gson.JsonPrimitive(String.format("%.2f", sum));
