@@ -285,8 +285,37 @@ final class ApiExpert {
         }
         e.add("hospitalList", hospitals);
         st.add("expert", e);
+        addTitles(e);
         api.server.authCodes.remove(phone);
         return obj("id", s(e, "id"), "checkStatus", "0");
+    }
+
+    /**
+     * The application's titles, "type,titleId,url,...,isOpen" joined by ";" (type 5 names its own
+     * title in place of the id), kept as the expert's titles with their certificate pictures; the
+     * expert's technical title becomes the open titles' names (showTitle), or else all of them.
+     */
+    void addTitles(JsonObject e) {
+        List<String> names = new ArrayList<>();
+        for (String entry : s(e, "technicalTitle", "").split(";")) {
+            String[] f = entry.split(",", -1);
+            if (f.length < 3) {
+                continue;
+            }
+            JsonObject title = "5".equals(f[0]) ? null : st.get("title", f[1]);
+            List<String> urls = new ArrayList<>();
+            for (int k = 2; k < f.length - 1; k++) {
+                if (!f[k].trim().isEmpty()) {
+                    urls.add(f[k].trim());
+                }
+            }
+            st.add("expertTitle", obj("expertId", s(e, "id"), "titleType", f[0], "titleId", title == null ? null : f[1],
+                    "otherTitle", title == null ? f[1] : null, "imgUrl", urls.isEmpty() ? null : String.join(",", urls),
+                    "isOpen", f[f.length - 1]));
+            names.add(title == null ? f[1] : s(title, "title"));
+        }
+        String shown = s(e, "showTitle", "");
+        e.addProperty("technicalTitle", shown.isEmpty() ? String.join(",", names) : shown);
     }
 
     Object expertBasicInfo(Api.Req r) {
@@ -297,8 +326,10 @@ final class ApiExpert {
         JsonArray hospitals = Store.arr(e, "hospitalList");
         List<JsonObject> certs = new ArrayList<>();
         for (JsonObject t : st.where("expertTitle", "expertId", s(e, "id"))) {
-            if (s(t, "imgUrl") != null) {
-                certs.add(obj("certificateUrl", s(t, "imgUrl")));
+            for (String url : s(t, "imgUrl", "").split(",")) {
+                if (!url.isEmpty()) {
+                    certs.add(obj("certificateUrl", url));
+                }
             }
         }
         return obj("name", s(e, "name"), "headPictureUrl", s(e, "listImgUrl"), "sex", Store.i(e, "sex"),

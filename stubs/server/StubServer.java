@@ -112,6 +112,15 @@ public final class StubServer {
         store.add(kind, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
     }
 
+    /** Sets a field of every record of a kind whose field "where" holds the value "is", as the back office would (approving an expert's application). */
+    public void set(String kind, String where, String is, String field, String value) {
+        synchronized (store) {
+            for (JsonObject o : store.where(kind, where, is)) {
+                o.addProperty(field, value);
+            }
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
         System.out.println(s.getUrl());

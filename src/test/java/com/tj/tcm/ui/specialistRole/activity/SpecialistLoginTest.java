@@ -3,6 +3,8 @@ package com.tj.tcm.ui.specialistRole.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tj.tcm.AppTestBase;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +33,12 @@ public class SpecialistLoginTest extends AppTestBase {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The user taps into the field and types. */
     static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(text);
     }
 
     /** The expert login screen as the ordinary login screen's expert link opens it. */
@@ -41,11 +50,16 @@ public class SpecialistLoginTest extends AppTestBase {
         return Robolectric.buildActivity(SpecialistLoginActivity.class, intent).setup().get();
     }
 
-    private static long lastTap;
+    private static final Map<View, Long> lastTaps = new WeakHashMap<>();
 
-    /** Taps the view, a second after the last tap at least: the app's buttons take one tap a second. */
-    static void tap(Activity activity, int id) {
-        long wait = lastTap + 1000 - System.currentTimeMillis();
+    /**
+     * Taps the view as a user would: after what is posted has run, and a second after the last tap
+     * on the same view at least (the app's buttons take one tap a second).
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Long last = lastTaps.get(view);
+        long wait = last == null ? 0 : last + 1000 - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
@@ -53,8 +67,12 @@ public class SpecialistLoginTest extends AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        lastTap = System.currentTimeMillis();
-        activity.findViewById(id).performClick();
+        lastTaps.put(view, System.currentTimeMillis());
+        view.performClick();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     static void logIn(SpecialistLoginActivity activity, String pwd) {
@@ -87,15 +105,15 @@ public class SpecialistLoginTest extends AppTestBase {
     @Test
     public void resetPasswordWithTheSmsCodeThenTheNewOneLogsIn() {
         SpecialistLoginActivity login = openExpertLogin();
-        login.findViewById(R.id.tv_change_pwd).performClick();
+        tap(login, R.id.tv_change_pwd);
         SpecialResetPwdActivity reset = Robolectric.buildActivity(SpecialResetPwdActivity.class, nextStarted()).setup().get();
         type(reset, R.id.et_phone, PHONE);
-        reset.findViewById(R.id.tv_get_code).performClick();
+        tap(reset, R.id.tv_get_code);
         waitFor("the SMS code", () -> server.lastAuthCode(PHONE) != null);
         type(reset, R.id.et_code, server.lastAuthCode(PHONE));
         type(reset, R.id.et_pwd, "newpass123");
         type(reset, R.id.et_second_pwd, "newpass123");
-        reset.findViewById(R.id.tv_regist).performClick();
+        tap(reset, R.id.tv_regist);
         waitFor("the reset", reset::isFinishing);
         assertEquals("修改成功，请用新密码登录", ShadowToast.getTextOfLatestToast());
 
