@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
+import com.tj.tcm.ui.specialistRole.bean.SpecialInfoVo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +29,8 @@ import java.io.IOException;
 import static com.tj.tcm.ui.specialistRole.activity.SpecialistLoginTest.tap;
 import static com.tj.tcm.ui.specialistRole.activity.SpecialistLoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +97,20 @@ public class SpecialRegistTest extends AppTestBase {
         return null;
     }
 
+    /** Everything page 1 asks for, the phone aside. */
+    private void fillFirstPage(SpecialRegistFirstActivity first, String code, String pwd, String again) throws IOException {
+        type(first, R.id.et_name, "赵仁心");
+        type(first, R.id.et_code, code);
+        tap(first, R.id.tv_sex);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman));
+        type(first, R.id.et_id_card, "110101199001011234");
+        type(first, R.id.et_mail, "zhao@example.com");
+        type(first, R.id.et_pwd, pwd);
+        type(first, R.id.et_second_pwd, again);
+        tap(first, R.id.iv_photo);
+        pickPicture(first, "head.png");
+    }
+
     private static void writeAndSave(Activity from, int row, Class<? extends Activity> editor, int field, String text) {
         tap(from, row);
         Activity page = opened(from, editor);
@@ -107,19 +126,10 @@ public class SpecialRegistTest extends AppTestBase {
 
         // Page 1: who the doctor is.
         SpecialRegistFirstActivity first = opened(login, SpecialRegistFirstActivity.class);
-        type(first, R.id.et_name, "赵仁心");
         type(first, R.id.et_phone, PHONE);
         tap(first, R.id.tv_get_code);
         waitFor("the SMS code", () -> server.lastAuthCode(PHONE) != null);
-        type(first, R.id.et_code, server.lastAuthCode(PHONE));
-        tap(first, R.id.tv_sex);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman));
-        type(first, R.id.et_id_card, "110101199001011234");
-        type(first, R.id.et_mail, "zhao@example.com");
-        type(first, R.id.et_pwd, "zhao12345");
-        type(first, R.id.et_second_pwd, "zhao12345");
-        tap(first, R.id.iv_photo);
-        pickPicture(first, "head.png");
+        fillFirstPage(first, server.lastAuthCode(PHONE), "zhao12345", "zhao12345");
         assertTrue(first.findViewById(R.id.tv_next).isEnabled());
         tap(first, R.id.tv_next);
         waitFor("page 2", () -> shadowOf(first).peekNextStartedActivity() != null);
@@ -205,5 +215,58 @@ public class SpecialRegistTest extends AppTestBase {
         }
         assertEquals(View.VISIBLE, info.findViewById(R.id.iv_photo1).getVisibility());
         assertEquals(View.INVISIBLE, info.findViewById(R.id.iv_photo2).getVisibility());
+    }
+
+    @Test
+    public void stepsLeftEmptyOrWrongGetTheAppsOwnMessages() throws IOException {
+        SpecialRegistFirstActivity first = Robolectric.buildActivity(SpecialRegistFirstActivity.class).setup().get();
+        tap(first, R.id.tv_get_code);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(first, R.id.et_phone, PHONE);
+        fillFirstPage(first, "123456", "zhao12345", "");
+        assertFalse(first.findViewById(R.id.tv_next).isEnabled());
+        type(first, R.id.et_second_pwd, "zhao12346");
+        tap(first, R.id.tv_next);
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        type(first, R.id.et_pwd, "12345678");
+        type(first, R.id.et_second_pwd, "12345678");
+        tap(first, R.id.tv_next);
+        assertEquals("请输入8到20位数字+字母的密码", ShadowToast.getTextOfLatestToast());
+
+        // Page 2 as page 1 opens it: no area yet, no hospital, an empty strength.
+        SpecialInfoVo vo = new SpecialInfoVo();
+        vo.setName("赵仁心");
+        vo.setMobilephone(PHONE);
+        vo.setCode("123456");
+        vo.setPassword("zhao12345");
+        Bundle values = new Bundle();
+        values.putSerializable("special_info", vo);
+        Intent page2 = new Intent(RuntimeEnvironment.getApplication(), SpecialRegistSecondActivity.class).putExtra("initValues", values);
+        SpecialRegistSecondActivity second = Robolectric.buildActivity(SpecialRegistSecondActivity.class, page2).setup().get();
+        tap(second, R.id.tv_next);
+        assertNull(shadowOf(second).peekNextStartedActivity());
+        tap(second, R.id.tv_hospital);
+        SpecialRegistHospitalListActivity hospitals = opened(second, SpecialRegistHospitalListActivity.class);
+        tap(hospitals, R.id.tv_search);
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+        tap(hospitals, R.id.tv_right);
+        assertEquals("请选择要入驻的医院", ShadowToast.getTextOfLatestToast());
+        tap(second, R.id.tv_advantages);
+        SpecialRegistAdvantageActivity advantage = opened(second, SpecialRegistAdvantageActivity.class);
+        tap(advantage, R.id.tv_right);
+        assertEquals("请输入您的专业擅长", ShadowToast.getTextOfLatestToast());
+
+        // Page 3: the agreement first; then the server refuses a code it never sent.
+        vo.setProvince("北京");
+        vo.setCity("北京");
+        Intent page3 = new Intent(RuntimeEnvironment.getApplication(), SpecialRegistThirdActivity.class).putExtra("initValues", values);
+        SpecialRegistThirdActivity third = Robolectric.buildActivity(SpecialRegistThirdActivity.class, page3).setup().get();
+        int experts = server.records("expert").size();
+        tap(third, R.id.tv_next);
+        assertEquals("请阅读并同意《医生注册协议》", ShadowToast.getTextOfLatestToast());
+        tap(third, R.id.view_agree);
+        tap(third, R.id.tv_next);
+        waitFor("the refusal", () -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(experts, server.records("expert").size());
     }
 }

@@ -53,11 +53,14 @@ public class SpecialistLoginTest extends AppTestBase {
     private static final Map<View, Long> lastTaps = new WeakHashMap<>();
 
     /**
-     * Taps the view as a user would: after what is posted has run, and a second after the last tap
-     * on the same view at least (the app's buttons take one tap a second).
+     * Taps the view as a user would: after what is posted has run, only when it is enabled, and a
+     * second after the last tap on the same view at least (the app's buttons take one tap a second).
      */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isEnabled()) {
+            return;
+        }
         Long last = lastTaps.get(view);
         long wait = last == null ? 0 : last + 1000 - System.currentTimeMillis();
         if (wait > 0) {
