@@ -1,7 +1,8 @@
 package com.tj.tcm.ui.mine.activity;
 
 import android.app.Dialog;
-import android.widget.Button;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
@@ -13,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +48,19 @@ public class UpdateCheckTest extends AppTestBase {
         openSettingsAndCheck();
         waitFor("the answer", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeIgnoredOrDismissed() {
+        server.add("appVersion", "{\"appCategoryId\":\"26\",\"versionCode\":300,\"versionName\":\"3.0.0\","
+                + "\"updateLog\":\"必须升级\",\"updateTime\":\"2026-03-01\",\"downloadUrl\":\"@server@/files/tcm-3.0.0.apk\",\"coerceFlag\":true}");
+        openSettingsAndCheck();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.torvevo_update_id_ignore).getVisibility());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
+        assertEquals("该版本需强制升级，请点击立刻升级", ShadowToast.getTextOfLatestToast());
     }
 }

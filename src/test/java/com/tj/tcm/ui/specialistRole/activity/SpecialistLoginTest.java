@@ -11,6 +11,7 @@ import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
 import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.userGuide.UserLoginActivity;
+import com.tj.tcm.ui.userGuide.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,5 +125,24 @@ public class SpecialistLoginTest extends AppTestBase {
         waitFor("the old password refused", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         logIn(login, "newpass123");
         waitForNext(SpecialistMainActivity.class);
+    }
+
+    @Test
+    public void anApplicationNotApprovedKeepsTheExpertOut() {
+        server.set("expert", "mobilephone", PHONE, "checkStatus", "2");
+        SpecialistLoginActivity activity = openExpertLogin();
+        logIn(activity, "expert123");
+        waitFor("the refusal", () -> "您申请的专家入驻未通过审核，请重新申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // The saved account of a refused expert does not log in by itself either.
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(activity);
+        prefs.setUserAgreementAndPrivacy();
+        prefs.setUserLoginPhone(PHONE);
+        prefs.setUserLoginPwd("2954d7eb52fa433ed9f060be50bdc926");
+        prefs.setUserTypeExpert();
+        server.clear("startPic");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitForNext(UserLoginActivity.class);
     }
 }
