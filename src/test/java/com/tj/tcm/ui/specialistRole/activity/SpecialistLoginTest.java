@@ -63,7 +63,7 @@ public class SpecialistLoginTest extends AppTestBase {
             return;
         }
         Long last = lastTaps.get(view);
-        long wait = last == null ? 0 : last + 1000 - System.currentTimeMillis();
+        long wait = last == null ? 0 : last + 1050 - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
@@ -71,8 +71,8 @@ public class SpecialistLoginTest extends AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        lastTaps.put(view, System.currentTimeMillis());
         view.performClick();
+        lastTaps.put(view, System.currentTimeMillis());
     }
 
     static void tap(Activity activity, int id) {
