@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -97,8 +98,17 @@ public class SpecialRegistTest extends AppTestBase {
         return null;
     }
 
-    /** Everything page 1 asks for, the phone aside. */
-    private void fillFirstPage(SpecialRegistFirstActivity first, String code, String pwd, String again) throws IOException {
+    /** The user takes the picture with the camera through the app's photo dialog. */
+    private static void takePicture(Activity activity) {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.tj.tcm.provider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Everything page 1 asks for, the phone aside; the head picture from the gallery or the camera. */
+    private void fillFirstPage(SpecialRegistFirstActivity first, String code, String pwd, String again, boolean camera) throws IOException {
         type(first, R.id.et_name, "赵仁心");
         type(first, R.id.et_code, code);
         tap(first, R.id.tv_sex);
@@ -108,7 +118,11 @@ public class SpecialRegistTest extends AppTestBase {
         type(first, R.id.et_pwd, pwd);
         type(first, R.id.et_second_pwd, again);
         tap(first, R.id.iv_photo);
-        pickPicture(first, "head.png");
+        if (camera) {
+            takePicture(first);
+        } else {
+            pickPicture(first, "head.png");
+        }
     }
 
     private static void writeAndSave(Activity from, int row, Class<? extends Activity> editor, int field, String text) {
@@ -129,7 +143,7 @@ public class SpecialRegistTest extends AppTestBase {
         type(first, R.id.et_phone, PHONE);
         tap(first, R.id.tv_get_code);
         waitFor("the SMS code", () -> server.lastAuthCode(PHONE) != null);
-        fillFirstPage(first, server.lastAuthCode(PHONE), "zhao12345", "zhao12345");
+        fillFirstPage(first, server.lastAuthCode(PHONE), "zhao12345", "zhao12345", false);
         assertTrue(first.findViewById(R.id.tv_next).isEnabled());
         tap(first, R.id.tv_next);
         waitFor("page 2", () -> shadowOf(first).peekNextStartedActivity() != null);
@@ -223,7 +237,7 @@ public class SpecialRegistTest extends AppTestBase {
         tap(first, R.id.tv_get_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(first, R.id.et_phone, PHONE);
-        fillFirstPage(first, "123456", "zhao12345", "");
+        fillFirstPage(first, "123456", "zhao12345", "", true);
         assertFalse(first.findViewById(R.id.tv_next).isEnabled());
         type(first, R.id.et_second_pwd, "zhao12346");
         tap(first, R.id.tv_next);
