@@ -285,8 +285,37 @@ final class ApiExpert {
         }
         e.add("hospitalList", hospitals);
         st.add("expert", e);
+        addTitles(e);
         api.server.authCodes.remove(phone);
         return obj("id", s(e, "id"), "checkStatus", "0");
+    }
+
+    /**
+     * The application's titles, "type,titleId,url,...,isOpen" joined by ";" (type 5 names its own
+     * title in place of the id), kept as the expert's titles with their certificate pictures; the
+     * expert's technical title becomes the open titles' names (showTitle), or else all of them.
+     */
+    void addTitles(JsonObject e) {
+        List<String> names = new ArrayList<>();
+        for (String entry : s(e, "technicalTitle", "").split(";")) {
+            String[] f = entry.split(",", -1);
+            if (f.length < 3) {
+                continue;
+            }
+            JsonObject title = "5".equals(f[0]) ? null : st.get("title", f[1]);
+            List<String> urls = new ArrayList<>();
+            for (int k = 2; k < f.length - 1; k++) {
+                if (!f[k].trim().isEmpty()) {
+                    urls.add(f[k].trim());
+                }
+            }
+            st.add("expertTitle", obj("expertId", s(e, "id"), "titleType", f[0], "titleId", title == null ? null : f[1],
+                    "otherTitle", title == null ? f[1] : null, "imgUrl", urls.isEmpty() ? null : String.join(",", urls),
+                    "isOpen", f[f.length - 1]));
+            names.add(title == null ? f[1] : s(title, "title"));
+        }
+        String shown = s(e, "showTitle", "");
+        e.addProperty("technicalTitle", shown.isEmpty() ? String.join(",", names) : shown);
     }
 
     Object expertBasicInfo(Api.Req r) {
@@ -297,8 +326,10 @@ final class ApiExpert {
         JsonArray hospitals = Store.arr(e, "hospitalList");
         List<JsonObject> certs = new ArrayList<>();
         for (JsonObject t : st.where("expertTitle", "expertId", s(e, "id"))) {
-            if (s(t, "imgUrl") != null) {
-                certs.add(obj("certificateUrl", s(t, "imgUrl")));
+            for (String url : s(t, "imgUrl", "").split(",")) {
+                if (!url.isEmpty()) {
+                    certs.add(obj("certificateUrl", url));
+                }
             }
         }
         return obj("name", s(e, "name"), "headPictureUrl", s(e, "listImgUrl"), "sex", Store.i(e, "sex"),
@@ -316,9 +347,22 @@ final class ApiExpert {
         return st.find("payOrder", o -> "expert".equals(s(o, "kind")) && expertId.equals(s(o, "itemId")) && "paid".equals(s(o, "status")));
     }
 
+    /** The expert's paid orders of one flow: type "2" those settled to the expert, "3" those not yet, else all. */
+    List<JsonObject> flow(Api.Req r) {
+        String type = r.s("type");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : paidOrders(r.need("expertId", "缺少专家"))) {
+            boolean settled = Store.b(o, "settled");
+            if (!("2".equals(type) && !settled || "3".equals(type) && settled)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     Object expertOrders(Api.Req r) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : Api.newestFirst(paidOrders(r.need("expertId", "缺少专家")))) {
+        for (JsonObject o : Api.newestFirst(flow(r))) {
             JsonObject m = st.get("member", s(o, "memberId"));
             list.add(obj("type", s(o, "consultType"), "memberName", m == null ? "" : s(m, "nickName"), "price", s(o, "amount"),
                     "createTime", s(o, "createTime")));
@@ -328,7 +372,7 @@ final class ApiExpert {
 
     Object expertTotal(Api.Req r) {
         double sum = 0;
-        for (JsonObject o : paidOrders(r.need("expertId", "缺少专家"))) {
+        for (JsonObject o : flow(r)) {
             sum += parse(s(o, "amount"));
         }
         return new com.google.gson.JsonPrimitive(String.format("%.2f", sum));
