@@ -459,8 +459,9 @@ final class ApiExpert {
 
     Object consultMessages(Api.Req r) {
         JsonObject c = consult(r.need("consultId", "缺少咨询"));
-        List<JsonObject> list = st.where("consultMessage", "consultId", s(c, "id"));
-        return Api.page(list, Math.max(0, r.n("pageNo", 1) - 1), r.n("pageSize", 20), "list");
+        // Newest first, pageNo from 0: the history screen puts each older page above the last.
+        List<JsonObject> list = Api.newestFirst(st.where("consultMessage", "consultId", s(c, "id")));
+        return Api.page(list, r, "list");
     }
 
     Object consultInfo(Api.Req r) {
