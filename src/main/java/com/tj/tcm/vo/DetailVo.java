@@ -12,6 +12,8 @@ public class DetailVo {
     private String topCount;
     private String commentCount;
     private String shareUrl;
+    /** The body the detail page shows (read by the page from the JSON, not by Java code). */
+    private String content;
 
     public String getId() {
         return id;
@@ -43,5 +45,9 @@ public class DetailVo {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public String getContent() {
+        return content;
     }
 }
