@@ -495,9 +495,10 @@ final class ApiExpert {
     Object circleHome(Api.Req r) {
         String memberId = memberParam(r);
         List<JsonObject> mine = st.find("circle", c -> joined(memberId, s(c, "id")));
-        List<JsonObject> myPosts = memberId == null ? new ArrayList<>() : st.find("discuss", d -> memberId.equals(s(d, "memberId")) && s(d, "circleId") != null);
+        // The two discussion sections open free discussions (no circle), as the screen's rows do.
+        List<JsonObject> myPosts = memberId == null ? new ArrayList<>() : st.find("discuss", d -> memberId.equals(s(d, "memberId")) && s(d, "circleId") == null);
         return obj("circleList", Store.array(circles(st.all("circle"))),
-                "discusslist", Store.array(posts(ApiContent.first(Api.newestFirst(st.find("discuss", d -> s(d, "circleId") != null)), 10), memberId)),
+                "discusslist", Store.array(posts(ApiContent.first(Api.newestFirst(st.find("discuss", d -> s(d, "circleId") == null)), 10), memberId)),
                 "myCircleList", Store.array(circles(mine)),
                 "myDiscusslist", Store.array(posts(Api.newestFirst(myPosts), memberId)));
     }

@@ -52,7 +52,7 @@ public class InteractiveFragmentTest extends InteractiveTestBase {
         allowLocation();
         tapText(rows, "中医地图");
         started(HealthyMapActivity.class);
-        rows.findViewById(R.id.ll_circle).performClick();
+        click(rows.findViewById(R.id.ll_circle));
         started(HealthyCircleActivity.class);
     }
 }

@@ -123,6 +123,15 @@ public abstract class InteractiveTestBase extends AppTestBase {
         return null;
     }
 
+    /**
+     * Taps the view and lets the main loop run, which also re-arms ButterKnife's click guard (one
+     * click per frame, shared by every screen).
+     */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     /** Taps the view showing the text, or the nearest clickable parent. */
     protected static void tapText(View root, String text) {
         View v = viewWithText(root, text);

@@ -54,16 +54,16 @@ public class ConsultJobsTest extends InteractiveTestBase {
     @Test
     public void freeConsultTakesTheDescriptionAndOpensTheChatWithTheExpert() {
         ExpertDetailsActivity details = ExpertJobsTest.openDetails("1");
-        details.findViewById(R.id.doctor_photo_text_consult).performClick();
+        click(details.findViewById(R.id.doctor_photo_text_consult));
         View ask = popupShowing().getContentView();
         assertTrue(texts(ask).contains("您已获得一次图文咨询的机会"));
         JsonObject consult = consults("1").get(consults("1").size() - 1);
         assertEquals("0", consult.get("status").getAsString());
 
-        ask.findViewById(R.id.btn_submit).performClick();
+        click(ask.findViewById(R.id.btn_submit));
         assertEquals("病情描述不可为空！", lastToast());
         ((EditText) ask.findViewById(R.id.et_content)).setText("手脚冰凉，晚上睡不好。");
-        ask.findViewById(R.id.btn_submit).performClick();
+        click(ask.findViewById(R.id.btn_submit));
         waitFor("the chat to open", () -> "expert1".equals(NimUIKit.getSessionAccount()));
         assertTrue(NimUIKit.isLogin());
         assertEquals(consult.get("id").getAsString(), YXCache.getConsultId());
@@ -75,10 +75,10 @@ public class ConsultJobsTest extends InteractiveTestBase {
     public void paidConsultLeftUnpaidStartsNothing() {
         int before = consults("2").size();
         ExpertDetailsActivity details = ExpertJobsTest.openDetails("2");
-        details.findViewById(R.id.doctor_photo_text_consult).performClick();
+        click(details.findViewById(R.id.doctor_photo_text_consult));
         View pay = popupShowing().getContentView();
         assertTrue(texts(pay).contains("30 元"));
-        pay.findViewById(R.id.pay_btn).performClick();
+        click(pay.findViewById(R.id.pay_btn));
         waitForToast("支付已取消");
         JsonObject order = server.records("payOrder").get(server.records("payOrder").size() - 1);
         assertEquals("unpaid", order.get("status").getAsString());
@@ -105,16 +105,16 @@ public class ConsultJobsTest extends InteractiveTestBase {
         View current = page(mine, 0);
         waitForText(current, "李秀兰");
         assertTrue(texts(current).contains("语音"));
-        current.findViewById(R.id.tv_finish_consult).performClick();
+        click(current.findViewById(R.id.tv_finish_consult));
         waitForToast("结束成功！");
         Dialog appraise = ShadowDialog.getLatestDialog();
         View sheet = appraise.getWindow().getDecorView();
-        sheet.findViewById(R.id.tv_submmit).performClick();
+        click(sheet.findViewById(R.id.tv_submmit));
         assertEquals("请填写评价", lastToast());
         ((EditText) sheet.findViewById(R.id.edit_text)).setText("解答很细致");
         tapText(sheet, "非常专业");
         tapText(sheet, "热心");
-        sheet.findViewById(R.id.tv_submmit).performClick();
+        click(sheet.findViewById(R.id.tv_submmit));
         waitForToast("提交成功");
         JsonObject consult = consults("2").get(0);
         assertEquals("2", consult.get("status").getAsString());

@@ -38,13 +38,13 @@ public class ExpertJobsTest extends InteractiveTestBase {
         waitForText(home, "月经不调");
         assertTrue(screen(home).contains("脾胃病"));
 
-        home.findViewById(R.id.spinner_office).performClick();
+        click(home.findViewById(R.id.spinner_office));
         waitForText(popup(), "妇科");
         tapText(popup(), "妇科");
         waitFor("the office filter", () -> !screen(home).contains("王建国"));
         assertTrue(screen(home).contains("李秀兰"));
 
-        home.findViewById(R.id.spinner_area).performClick();
+        click(home.findViewById(R.id.spinner_area));
         View areas = popup();
         waitForText(areas, "北京");
         String shown = texts(areas.findViewById(R.id.recyclerView));
@@ -52,7 +52,7 @@ public class ExpertJobsTest extends InteractiveTestBase {
         tapText(areas, "北京");
         waitFor("the area filter", () -> !screen(home).contains("李秀兰"));
         assertEquals("北京", home.spinnerAreaTitle.getText().toString());
-        home.findViewById(R.id.spinner_office).performClick();
+        click(home.findViewById(R.id.spinner_office));
         waitForText(popup(), "全部");
         tapText(popup(), "全部");
         waitForText(home, "王建国");
@@ -85,14 +85,14 @@ public class ExpertJobsTest extends InteractiveTestBase {
     public void detailsLeadToTheWeeklyOnlineTimeAndTheExpertsBooks() {
         signIn();
         ExpertDetailsActivity details = openDetails("1");
-        details.findViewById(R.id.doctor_state_time).performClick();
+        click(details.findViewById(R.id.doctor_state_time));
         OnlineTimeActivity time = follow(OnlineTimeActivity.class);
         assertEquals(R.mipmap.ic_lack, imageOf(time, R.id.ic_yi_ba));
         assertEquals(R.mipmap.ic_out, imageOf(time, R.id.ic_yi_jiu));
         assertEquals(R.mipmap.ic_out, imageOf(time, R.id.ic_ri_shiyi));
         assertEquals(R.mipmap.ic_lack, imageOf(time, R.id.ic_ri_shier));
 
-        details.findViewById(R.id.ll_ebook_more).performClick();
+        click(details.findViewById(R.id.ll_ebook_more));
         ExpertEbookActivity books = follow(ExpertEbookActivity.class);
         waitForText(books, "四季养生全书");
         assertTrue(screen(books).contains("黄帝内经选读"));

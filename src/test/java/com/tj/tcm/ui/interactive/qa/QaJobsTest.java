@@ -31,7 +31,7 @@ public class QaJobsTest extends InteractiveTestBase {
         QaListActivity tagged = follow(QaListActivity.class);
         waitForText(tagged, "艾灸多久做一次合适？");
         assertTrue(screen(tagged).contains("感冒了可以喝姜汤吗？"));
-        home.findViewById(R.id.ll_search).performClick();
+        click(home.findViewById(R.id.ll_search));
         started(QaSearchActivity.class);
     }
 
@@ -53,7 +53,7 @@ public class QaJobsTest extends InteractiveTestBase {
         box.setText("拔罐");
         // The user tapped into the search box to type.
         shadowOf(search).setCurrentFocus(search.findViewById(R.id.et_search));
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         waitFor("the empty result", () -> search.findViewById(R.id.ll_empty_result).isShown());
         assertEquals("拔罐", server.records("qaHotWord").get(server.records("qaHotWord").size() - 1).get("word").getAsString());
     }
