@@ -85,7 +85,7 @@ public class HealthyMapViewActivity extends BaseActivity{
 
 
     private final String SELF_AMAP_KEY = "your key";//自己申请的高德Key
-    private final String GEOCODE_HTTP_URL = "http://restapi.amap.com/v3/geocode/geo?";//地址转坐标Web API
+    private final String GEOCODE_HTTP_URL = com.tj.tcm.interfaceurl.Constant.server("/v3/geocode/geo?", "http://restapi.amap.com/v3/geocode/geo?");//地址转坐标Web API
     private String lon;
     private String lat;
     @Override
