@@ -60,9 +60,11 @@ public class FreeDiscussJobsTest extends InteractiveTestBase {
         FreedomDiscussDetialActivity detail = follow(FreedomDiscussDetialActivity.class);
         waitForText(detail, "#冬天手脚冰凉#有什么食疗方子？");
         assertTrue(screen(detail).contains("张三"));
-        ((EditText) detail.findViewById(R.id.freedom_discuss_detial_activity_input)).setText("当归生姜羊肉汤");
+        EditText input = detail.findViewById(R.id.freedom_discuss_detial_activity_input);
+        input.setText("当归生姜羊肉汤");
         click(detail.findViewById(R.id.freedom_discuss_detial_activity_send));
-        waitForText(detail, "当归生姜羊肉汤");
+        waitFor("the comment to be sent", () -> input.getText().length() == 0);
+        waitForText(detail.findViewById(R.id.container_view), "当归生姜羊肉汤");
         assertEquals("13", server.records("comment").get(server.records("comment").size() - 1).get("contentType").getAsString());
     }
 }
