@@ -238,7 +238,7 @@ public class ExpertHomeActivity extends RefreshListBaseActivity {
             public void onItemClick(View view, int position) {
                 // The title is set before reloadListData because getRequestBodyMap rebuilds the
                 // filter from it.
-                String name = sourceDateList.get(position).getName();
+                String name = adapter.getItem(position).getName();
                 spinnerAreaTitle.setText(name);
                 adapter.setSelectPosition(position);
                 popupWindow.dismiss();

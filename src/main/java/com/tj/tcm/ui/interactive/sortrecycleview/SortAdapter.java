@@ -68,6 +68,13 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> im
     }
 
     /**
+     * The row shown at the position (of the filtered rows when a filter is applied).
+     */
+    public SortModel getItem(int position) {
+        return list.get(position);
+    }
+
+    /**
      * Replaces the shown rows, for example with the rows matching a filter.
      */
     public void updateList(List<SortModel> list) {

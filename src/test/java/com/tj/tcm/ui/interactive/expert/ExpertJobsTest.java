@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.tj.tcm.R;
@@ -79,6 +80,22 @@ public class ExpertJobsTest extends InteractiveTestBase {
 
     static int imageOf(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void areaPickedFromTheFilteredListIsTheOneTapped() {
+        ExpertHomeActivity home = openExperts();
+        click(home.findViewById(R.id.spinner_area));
+        View areas = popup();
+        waitForText(areas, "北京");
+        ((EditText) areas.findViewById(R.id.filter_edit)).setText("sh");
+        idle();
+        String shown = texts(areas.findViewById(R.id.recyclerView));
+        assertTrue(shown, shown.contains("上海") && !shown.contains("北京") && !shown.contains("山西"));
+        tapText(areas, "上海");
+        assertEquals("上海", home.spinnerAreaTitle.getText().toString());
+        waitFor("the area filter", () -> !screen(home).contains("王建国"));
+        assertTrue(screen(home).contains("李秀兰"));
     }
 
     @Test
