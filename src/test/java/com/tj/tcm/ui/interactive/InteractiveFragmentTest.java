@@ -5,6 +5,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.tj.tcm.R;
 import com.tj.tcm.ui.interactive.circle.activity.FreedomDiscussActivity;
+import com.tj.tcm.ui.interactive.circle.activity.FreedomDiscussDetialActivity;
+import com.tj.tcm.ui.interactive.circle.activity.WantSendContentActivity;
+import com.tj.tcm.ui.interactive.expert.ExpertDetailsActivity;
+import com.tj.tcm.ui.interactive.healthMap.activity.HospitalDetailsActivity;
+import com.tj.tcm.ui.interactive.qa.QaDetailActivity;
 import com.tj.tcm.ui.interactive.circle.activity.HealthyCircleActivity;
 import com.tj.tcm.ui.interactive.circle.activity.MoreCircleActivity;
 import com.tj.tcm.ui.interactive.expert.ExpertHomeActivity;
@@ -14,6 +19,7 @@ import com.tj.tcm.ui.main.MainActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J19: the interactive tab lists the sections of /client/getInteractionHomePage and opens each. */
@@ -54,5 +60,21 @@ public class InteractiveFragmentTest extends InteractiveTestBase {
         started(HealthyMapActivity.class);
         click(rows.findViewById(R.id.ll_circle));
         started(HealthyCircleActivity.class);
+    }
+
+    @Test
+    public void eachRowOpensItsItem() {
+        signIn();
+        RecyclerView rows = openTab();
+        tapText(rows, "王建国");
+        assertEquals("1", started(ExpertDetailsActivity.class).getBundleExtra("initValues").getString("expertId"));
+        tapText(rows, "艾灸多久做一次合适？");
+        assertEquals("9", started(QaDetailActivity.class).getBundleExtra("initValues").getString("id"));
+        tapText(rows, "+养生交流圈");
+        assertEquals("1", started(WantSendContentActivity.class).getStringExtra("circleId"));
+        tapText(rows, "#春季养生有什么讲究？#大家春天都怎么养生？");
+        assertEquals("2", started(FreedomDiscussDetialActivity.class).getStringExtra("discussId"));
+        tapText(rows, "北京中医医院");
+        assertEquals("1", started(HospitalDetailsActivity.class).getStringExtra("hospitalId"));
     }
 }
