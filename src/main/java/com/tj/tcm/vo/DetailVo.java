@@ -47,4 +47,8 @@ public class DetailVo {
     public String getShareUrl() {
         return shareUrl;
     }
+
+    public String getContent() {
+        return content;
+    }
 }
