@@ -112,6 +112,11 @@ public final class StubServer {
         store.removeIf(kind, o -> true);
     }
 
+    /** Drops the record of a kind with this id. */
+    public void remove(String kind, String id) {
+        store.removeIf(kind, o -> id.equals(Store.s(o, "id")));
+    }
+
     /** Adds a record (JSON text) of a kind, as the backend's own staff would: a new app version, a settled payment. */
     public void add(String kind, String json) {
         store.add(kind, com.google.gson.JsonParser.parseString(json).getAsJsonObject());

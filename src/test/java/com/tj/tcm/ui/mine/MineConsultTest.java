@@ -16,6 +16,7 @@ import com.tj.tcm.ui.mine.fragment.MineCurrentConsultFragment;
 import com.tj.tcm.ui.mine.fragment.MineHistorytConsultFragment;
 import com.tj.tcm.ui.specialistRole.bean.ExpertConsultBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +29,13 @@ import static org.junit.Assert.assertTrue;
 
 /** J30: the member's current and past consultations. */
 public class MineConsultTest extends MineTestBase {
+
+    /** Member 1 starts with one past consult only (the seed's other consults belong to the expert screens' tests). */
+    @Before
+    public void onlyThePastConsult() {
+        server.remove("consult", "2");
+        server.remove("consult", "3");
+    }
 
     static <T extends Fragment> T page(MineConsultActivity screen, Class<T> kind) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
