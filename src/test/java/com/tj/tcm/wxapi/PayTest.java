@@ -85,9 +85,10 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void weChatAnswersReachTheScreenThroughThePayEntry() {
+        int before = server.records("payOrder").size();
         OpenMemberActivity activity = openPackages();
         activity.findViewById(R.id.pay_button).performClick();
-        waitFor("the order", () -> lastOrder().has("payType"));
+        waitFor("the order", () -> server.records("payOrder").size() == before + 1 && lastOrder().has("payType"));
         assertEquals("WeChat", lastOrder().get("payType").getAsString());
         assertEquals("unpaid", lastOrder().get("status").getAsString());
 

@@ -62,6 +62,7 @@ public class QaJobsTest extends InteractiveTestBase {
     public void detailLoadsThePageWithTheAnswerAndTakesOneLike() {
         signIn();
         QaHomeActivity home = open(QaHomeActivity.class, new Intent(app(), QaHomeActivity.class));
+        waitFor("the list", () -> home.findViewById(R.id.recyclerview) != null);
         RecyclerView list = home.findViewById(R.id.recyclerview);
         waitForText(list, "艾灸多久做一次合适？");
         tapItem(list, "艾灸多久做一次合适？");
