@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -84,11 +85,23 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
-    public void weChatAnswersReachTheScreenThroughThePayEntry() {
+    public void weChatAnswersReachTheScreenThroughThePayEntry() throws Exception {
+        // WeixinPay registers the app id and the result callback with the pay entry when it hands
+        // the request to WeChat; an earlier test's registration is cleared first.
+        Field appId = WXPayEntryActivity.class.getDeclaredField("wxAppPayId");
+        appId.setAccessible(true);
+        appId.set(null, null);
         int before = server.records("payOrder").size();
         OpenMemberActivity activity = openPackages();
         activity.findViewById(R.id.pay_button).performClick();
         waitFor("the order", () -> server.records("payOrder").size() == before + 1 && lastOrder().has("payType"));
+        waitFor("the request handed to WeChat", () -> {
+            try {
+                return appId.get(null) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals("WeChat", lastOrder().get("payType").getAsString());
         assertEquals("unpaid", lastOrder().get("status").getAsString());
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.tj.tcm.R;
 import com.tj.tcm.db.DbMgr;
+import com.tj.tcm.vo.HistoryVo;
 import com.tj.tcm.ui.knowledge.activity.KnowledgeDetailActivity;
 import com.tj.tcm.ui.mine.activity.MyHistoryAndCollectActivity;
 import com.tj.tcm.ui.mine.fragment.HistoryFragment;
@@ -30,8 +31,14 @@ public class HistoryAndCollectTest extends MineTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgeDetailActivity.class);
         intent.putExtra("initValues", bundle);
         KnowledgeDetailActivity article = Robolectric.buildActivity(KnowledgeDetailActivity.class, intent).setup().get();
-        waitFor("the article kept in the history",
-                () -> DbMgr.getInstance().getHistoryTblMgr().getListHistory("1", "1", "1").size() > 0);
+        waitFor("the article kept in the history", () -> {
+            for (HistoryVo viewed : DbMgr.getInstance().getHistoryTblMgr().getListHistory("1", "1", "1")) {
+                if (contentId.equals(viewed.getContentId())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         if ("1".equals(contentId)) {
             article.findViewById(R.id.view_collect).performClick();
         }
