@@ -1,5 +1,6 @@
 package com.tj.tcm.ui.mine;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +13,16 @@ import com.tj.tcm.ui.mine.activity.MessageCenterActivity;
 import com.tj.tcm.ui.mine.activity.SystemNoticeActivity;
 import com.tj.tcm.vo.NotificationInfoVo;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27: the message center lists the notifications and comments kept on the device; reading marks them read. */
+/** J27, J37: the message center lists the notifications and comments kept on the device; reading marks them read. */
 public class MessageCenterTest extends MineTestBase {
 
     static NotificationInfoTblMgr table() {
@@ -91,5 +95,24 @@ public class MessageCenterTest extends MineTestBase {
         MessageCenterActivity again = org.robolectric.Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         assertEquals("1", ((TextView) again.findViewById(R.id.notification_num)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.comment_num).getVisibility());
+    }
+
+    /** J37: a push, delivered as the push SDK broadcasts it, is stored, lights the mine tab and is listed. */
+    @Test
+    public void aPushedNoticeIsStoredAndListed() throws Exception {
+        openMine();
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.point).getVisibility());
+
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .addCategory("com.tj.tcm")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":\"901\",\"msgType\":\"1\",\"noticeType\":\"2\",\"noticeTitle\":\"新功能上线\",\"noticeContent\":\"电子书可以试读了\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        waitFor("the mine tab's dot", () -> mine.getView().findViewById(R.id.point).getVisibility() == View.VISIBLE);
+        assertEquals(1, table().getNotificationById("901").size());
+
+        tap(R.id.view_setting);
+        MessageCenterActivity center = follow(MessageCenterActivity.class);
+        assertEquals("1", ((TextView) center.findViewById(R.id.notification_num)).getText().toString());
+        assertTrue(texts(row(center, R.id.rv_notification, 0)).contains("新功能上线"));
     }
 }
