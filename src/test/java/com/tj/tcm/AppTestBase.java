@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -25,9 +26,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in Robolectric against stubs/server, started once on a free loopback port.
+ * Runs the app in Robolectric against stubs/server, started on a free loopback port. The
+ * application is made after tcm.server points at the server, so every address it reads at its
+ * creation (such as the update service's) goes there too.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
     protected StubServer server;
 

@@ -9,7 +9,6 @@ import com.tj.tcm.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,9 +19,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J36: the settings screen's version row asks the update service (the address the application
  * sets from Constant.getAppUpdateUrl) and shows the update dialog only for a newer version.
- * The application is made lazily, after the test's server is up, so that it reads its address.
  */
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpdateCheckTest extends AppTestBase {
 
     private SettingActivity openSettingsAndCheck() {
