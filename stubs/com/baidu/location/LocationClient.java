@@ -1,6 +1,7 @@
 // Stand-in for the location SDK's client (com.baidu.location.LocationClient). It reads nothing
 // from the device: each start() answers the registered listeners once, on the next pass of the
-// main loop, with a result that has no fix (see BDLocation), unless stop() came first.
+// main loop, with the position the system property baidu.location sets, or no fix where none is
+// set (see BDLocation), unless stop() came first.
 package com.baidu.location;
 
 import android.content.Context;

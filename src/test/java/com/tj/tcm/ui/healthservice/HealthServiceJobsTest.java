@@ -56,6 +56,19 @@ public class HealthServiceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void homeAtAPositionAsksForWhatIsNearIt() {
+        // In Shanghai, more than the asked 1000 km from the one store's services: no "我附近的".
+        System.setProperty("baidu.location", "31.20,121.45");
+        try {
+            Activity home = open(page(HealthServiceActivity.class));
+            shows(home, "仁和中医馆");
+            org.junit.Assert.assertFalse(shown(home).contains("我附近的"));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    @Test
     public void homeHeadersOpenTheNearbyServicesAndTheStores() {
         Activity home = open(page(HealthServiceActivity.class));
         shows(home, "定位失败");

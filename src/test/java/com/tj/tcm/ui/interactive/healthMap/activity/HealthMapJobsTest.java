@@ -7,9 +7,9 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.tj.tcm.R;
-import com.tj.tcm.ui.Navigate;
 import com.tj.tcm.ui.interactive.InteractiveTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -93,19 +93,28 @@ public class HealthMapJobsTest extends InteractiveTestBase {
         assertFalse(shown, shown.contains("基本信息") || shown.contains("科室信息") || shown.contains("专家情况"));
     }
 
+    @After
+    public void clearLocation() {
+        System.clearProperty("baidu.location");
+    }
+
     @Test
     public void mapAroundAPositionMarksTheNearestOrganisationsFirst() {
+        System.setProperty("baidu.location", "39.90,116.40");
         signIn();
         HealthyMapActivity list = open(HealthyMapActivity.class, new Intent(app(), HealthyMapActivity.class));
-        Navigate.startHealthyMapViewActivity(list, 116.40, 39.90, "1", null);
+        waitForText(list, "仁和中医诊所");
+        click(list.findViewById(R.id.iv_right));
         HealthyMapViewActivity map = follow(HealthyMapViewActivity.class);
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        waitFor("the user's position on the map", () -> ReflectionHelpers.getField(baiduMap, "myLocationData") != null);
+        assertEquals(39.90, ReflectionHelpers.<Double>getField(ReflectionHelpers.getField(baiduMap, "myLocationData"), "latitude"), 1e-9);
         waitFor("the organisations around", () -> map.MarkerList.size() == 3);
         assertEquals("北京中医医院", map.mHospitalList.get(0).getName());
         assertEquals("仁和中医诊所", map.mHospitalList.get(1).getName());
         assertEquals("上海中医药大学附属医院", map.mHospitalList.get(2).getName());
         Marker clinic = map.MarkerList.get(1);
         assertEquals(40.02, clinic.getPosition().latitude, 1e-9);
-        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
         ReflectionHelpers.<BaiduMap.OnMarkerClickListener>getField(baiduMap, "onMarkerClickListener").onMarkerClick(clinic);
         assertTrue(texts(infoWindow(map)).contains("010-00000003"));
     }
