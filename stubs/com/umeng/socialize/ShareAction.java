@@ -1,7 +1,7 @@
 // Stand-in for the share SDK's share builder (com.umeng.socialize.ShareAction). It keeps what is
 // to be shared; share() reaches no platform: it writes what it was given to the log (tag
-// "ShareAction"), and the callback gets onStart at once and onCancel on the next pass of the main
-// loop.
+// "ShareAction") as the share made, and the callback gets onStart at once and onResult (done) on
+// the next pass of the main loop.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -62,7 +62,7 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel(media);
+                listener.onResult(media);
             }
         });
     }

@@ -3,8 +3,8 @@ package com.tj.tcm.wxapi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
 import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
@@ -24,12 +24,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J35: the share button of a column opens DialogShare; the platform tapped gets the column's
- * title, text, picture and link through UMShareUtil; the share stand-in reports the share
- * cancelled, which earns no points.
+ * title, text, picture and link through UMShareUtil; the share stand-in reports the share done,
+ * which earns the member the share points (/client/memberShare).
  */
 public class ShareTest extends AppTestBase {
 
@@ -62,7 +61,7 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
-    public void qqGetsTheColumnCardAndACancelledShareEarnsNoPoints() {
+    public void qqGetsTheColumnCardAndTheShareEarnsPoints() {
         int scores = server.records("score").size();
         Dialog dialog = openShareDialog();
         dialog.findViewById(R.id.ll_qq).performClick();
@@ -71,8 +70,10 @@ public class ShareTest extends AppTestBase {
         String card = shared().get(0);
         assertTrue(card, card.startsWith("QQ url=" + server.getUrl() + "/share/special/1 title=王医生谈脾胃 "
                 + "description=脾胃为后天之本，专栏系统讲解脾胃调理。 thumb=" + server.getUrl() + "/img/s1.png"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(scores, server.records("score").size());
+        waitFor("the share points", () -> server.records("score").size() == scores + 1);
+        JsonObject points = server.records("score").get(scores);
+        assertEquals("1", points.get("memberId").getAsString());
+        assertEquals("分享", points.get("memberScoreRuleContent").getAsString());
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.tj.tcm.vo.HistoryVo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -176,7 +175,7 @@ public class KnowledgeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void shareOffersThePlatformsAndACancelledShareEarnsNoPoints() {
+    public void shareOffersThePlatformsAndTheShareEarnsPoints() {
         loggedIn();
         KnowledgeDetailActivity detail = openDetail("1");
         int scores = server.records("score").size();
@@ -185,9 +184,8 @@ public class KnowledgeJobsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.ll_qq).performClick();
         assertFalse(dialog.isShowing());
-        // The share stand-in reports a cancelled share on the next pass of the main loop.
-        ShadowLooper.idleMainLooper();
-        assertEquals(scores, server.records("score").size());
+        // The share stand-in reports the share done on the next pass of the main loop.
+        waitFor("the share points", () -> server.records("score").size() == scores + 1);
     }
 
     @Test

@@ -139,9 +139,8 @@ public class MineProfileTest extends MineTestBase {
         Object bridge = shadowOf(web).getJavascriptInterface("java");
         bridge.getClass().getMethod("shareToUser", String.class).invoke(bridge, "https://www.tcm-app.example/invite/1");
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        // The share SDK stand-in reaches no platform and reports the share cancelled: no points.
+        // The share SDK stand-in reaches no platform and reports the share done: the share points.
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, server.records("score").size());
+        waitFor("the share points", () -> server.records("score").size() == 2);
     }
 }

@@ -1,13 +1,13 @@
 package com.tj.tcm.ui.userGuide;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tj.tcm.R;
 import com.tj.tcm.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -18,22 +18,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J4: third-party sign-in. The sign-in stand-in reports cancelled, so the login screen stays; the
- * bind-phone and set-password screens are opened with the bundle the login screen builds for an
- * unknown third-party account.
+ * J4: third-party sign-in. Without an account set for the sign-in stand-in it reports cancelled
+ * and the login screen stays; with one (umeng.account), the login screen opens the bind-phone
+ * screen for an account the server doesn't know, and logs straight in for one it has bound.
  */
 public class ThirdPartySignInTest extends AccountTestBase {
 
-    /** What UserLoginActivity.bindUser hands to BindingPhoneActivity for a WeChat account. */
-    private Intent bindingIntent() {
-        Bundle b = new Bundle();
-        b.putString("platformFlag", "1");
-        b.putString("openid", "wx-open-1");
-        b.putString("weixinUnionid", "wx-open-1");
-        b.putString("nickname", "微信用户");
-        b.putString("headerimg", server.getUrl() + "/img/wx1.png");
-        b.putString("gender", "2");
-        return new Intent(app(), BindingPhoneActivity.class).putExtra("initValues", b);
+    @After
+    public void clearAccount() {
+        System.clearProperty("umeng.account");
+    }
+
+    /** Signs in with WeChat from the login screen and follows it to the bind-phone screen. */
+    private BindingPhoneActivity signInWithWeChat() {
+        System.setProperty("umeng.account", "uid=wx-open-1&name=微信用户&gender=女&iconurl=" + server.getUrl() + "/img/wx1.png");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        tap(login, R.id.view_wx);
+        return follow(BindingPhoneActivity.class);
     }
 
     private JsonObject member(String phone) {
@@ -70,7 +71,7 @@ public class ThirdPartySignInTest extends AccountTestBase {
 
     @Test
     public void bindingANewPhoneAsksForAPasswordAndCreatesTheAccount() {
-        BindingPhoneActivity bind = Robolectric.buildActivity(BindingPhoneActivity.class, bindingIntent()).setup().get();
+        BindingPhoneActivity bind = signInWithWeChat();
         type(bind, R.id.et_phone, "13900000007");
         type(bind, R.id.et_code, requestCode(bind, R.id.tv_get_code, "13900000007"));
         tap(bind, R.id.tv_binding);
@@ -97,8 +98,8 @@ public class ThirdPartySignInTest extends AccountTestBase {
     }
 
     @Test
-    public void bindingARegisteredPhoneLogsIntoThatAccount() {
-        BindingPhoneActivity bind = Robolectric.buildActivity(BindingPhoneActivity.class, bindingIntent()).setup().get();
+    public void bindingARegisteredPhoneLogsIntoThatAccountAndTheNextSignInGoesStraightIn() {
+        BindingPhoneActivity bind = signInWithWeChat();
         type(bind, R.id.et_phone, "13800000001");
         String code = requestCode(bind, R.id.tv_get_code, "13800000001");
         type(bind, R.id.et_code, code.equals("000000") ? "111111" : "000000");
@@ -110,6 +111,12 @@ public class ThirdPartySignInTest extends AccountTestBase {
         tap(bind, R.id.tv_binding);
         awaitStarted(MainActivity.class);
         assertEquals("wx-open-1", openidBound(member("13800000001"), "1"));
+        assertEquals("1", prefs().getUserId());
+
+        UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        assertEquals("", prefs().getUserId());
+        tap(again, R.id.view_wx);
+        awaitStarted(MainActivity.class);
         assertEquals("1", prefs().getUserId());
     }
 }
