@@ -45,9 +45,12 @@ public class HealthServiceJobsTest extends AppTestBase {
         tapRow(home, "仁和中医馆");
         Intent toStore = next(home);
         assertEquals(MedicalOrganizationActivity.class.getName(), toStore.getComponent().getClassName());
+        // The store's details answer after its list: the header shows them all the same.
+        Runnable details = Screens.holdBack("o2o_store_detail");
         Activity store = open(toStore);
         shows(store, "针灸调理一次");
-        shows(store, "三代中医世家");
+        details.run();
+        shows(store, "三代中医世家。\n地址：\n北京市朝阳区\n电话：\n010-00000003");
         tapRow(store, "全身推拿60分钟");
         Activity project = open(next(store));
         shows(project, "请提前一天预约");

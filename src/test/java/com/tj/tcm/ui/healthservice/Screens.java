@@ -126,6 +126,42 @@ public final class Screens extends AppTestBase {
         }
     }
 
+    /**
+     * Holds the app's calls of the PHP command back (the server answers them late) until the
+     * returned task runs, which lets them go and puts the app's own client back.
+     */
+    public static Runnable holdBack(String command) {
+        try {
+            java.util.concurrent.CountDownLatch open = new java.util.concurrent.CountDownLatch(1);
+            Field f = com.tj.base.net.OkHttpUtil.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(com.tj.base.net.OkHttpUtil.getInstance());
+            f.set(com.tj.base.net.OkHttpUtil.getInstance(), client.newBuilder().addInterceptor(chain -> {
+                okhttp3.FormBody form = (okhttp3.FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) {
+                    if ("commend".equals(form.name(i)) && command.equals(form.value(i))) {
+                        try {
+                            open.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            throw new java.io.InterruptedIOException();
+                        }
+                    }
+                }
+                return chain.proceed(chain.request());
+            }).build());
+            return () -> {
+                open.countDown();
+                try {
+                    f.set(com.tj.base.net.OkHttpUtil.getInstance(), client);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            };
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Waits for a toast with the text. */
     public static void toast(String text) {
         waitFor("the toast " + text, () -> ShadowToast.showedToast(text));

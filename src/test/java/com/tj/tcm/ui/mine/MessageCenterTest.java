@@ -56,10 +56,13 @@ public class MessageCenterTest extends MineTestBase {
         table().saveMessage(n);
     }
 
+    /** Lays the screen out on a 1080x1920 phone and answers the list's row; the list gets room there. */
     static View row(MessageCenterActivity center, int list, int position) {
+        View screen = center.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         RecyclerView rv = center.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
+        assertTrue("the list has no height", rv.getHeight() > 0);
         return rv.getChildAt(position);
     }
 

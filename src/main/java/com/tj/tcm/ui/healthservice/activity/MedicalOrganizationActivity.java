@@ -46,7 +46,8 @@ public class MedicalOrganizationActivity extends RefreshListBaseActivity {
      */
     private String store_id;
     /**
-     * Filled asynchronously by loadHeadData, so it may still be null when the banner row is bound.
+     * Filled asynchronously by loadHeadData, so it may still be null when the banner row is first
+     * bound; the banner row is bound again when it arrives.
      */
     private OrganizationDetailsVo detailsVo;
 
@@ -103,7 +104,7 @@ public class MedicalOrganizationActivity extends RefreshListBaseActivity {
                 store_id = bundle.getString("store_id");
         }
         // The store details and the list are requested independently, and neither waits for the
-        // other.
+        // other: whichever answers second, the banner row shows the details.
         loadHeadData();
         loadListData();
     }
@@ -136,13 +137,14 @@ public class MedicalOrganizationActivity extends RefreshListBaseActivity {
     protected void loadHeadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", store_id);
-        // Fetches the store details for the banner and replaces the title only when the store name
-        // is non-empty.
+        // Fetches the store details for the banner, binds the banner row again if the list is
+        // already there, and replaces the title only when the store name is non-empty.
         loadData("o2o_store_detail", map, true, new NetWorkAbstactCallBack() {
             @Override
             public void onResponseSuccess(CommonResultBody biz_content) {
                 if (((OrganizationDetailBody) biz_content).getDatas() != null) {
                     detailsVo = ((OrganizationDetailBody) biz_content).getDatas();
+                    if (!voList.isEmpty()) getAdapter().notifyItemChanged(0);
                     if (tvTitle != null && !StringUtil.isEmpty(detailsVo.getStore_name())) {
                         tvTitle.setText(detailsVo.getStore_name());
                     }
