@@ -32,6 +32,7 @@ import static com.tj.tcm.ui.healthservice.Screens.tap;
 import static com.tj.tcm.ui.healthservice.Screens.tapRow;
 import static com.tj.tcm.ui.healthservice.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J16: the health service home (location stand-in), a store, a service project. */
 public class HealthServiceJobsTest extends AppTestBase {
@@ -65,7 +66,7 @@ public class HealthServiceJobsTest extends AppTestBase {
         try {
             Activity home = open(page(HealthServiceActivity.class));
             shows(home, "仁和中医馆");
-            org.junit.Assert.assertFalse(shown(home).contains("我附近的"));
+            assertFalse(shown(home).contains("我附近的"));
         } finally {
             System.clearProperty("baidu.location");
         }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tj.base.net.OkHttpUtil;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 
@@ -15,7 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,18 +139,18 @@ public final class Screens extends AppTestBase {
      */
     public static Runnable holdBack(String command) {
         try {
-            java.util.concurrent.CountDownLatch open = new java.util.concurrent.CountDownLatch(1);
-            Field f = com.tj.base.net.OkHttpUtil.class.getDeclaredField("client");
+            CountDownLatch open = new CountDownLatch(1);
+            Field f = OkHttpUtil.class.getDeclaredField("client");
             f.setAccessible(true);
-            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(com.tj.base.net.OkHttpUtil.getInstance());
-            f.set(com.tj.base.net.OkHttpUtil.getInstance(), client.newBuilder().addInterceptor(chain -> {
-                okhttp3.FormBody form = (okhttp3.FormBody) chain.request().body();
+            OkHttpClient client = (OkHttpClient) f.get(OkHttpUtil.getInstance());
+            f.set(OkHttpUtil.getInstance(), client.newBuilder().addInterceptor(chain -> {
+                FormBody form = (FormBody) chain.request().body();
                 for (int i = 0; i < form.size(); i++) {
                     if ("commend".equals(form.name(i)) && command.equals(form.value(i))) {
                         try {
-                            open.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                            open.await(10, TimeUnit.SECONDS);
                         } catch (InterruptedException e) {
-                            throw new java.io.InterruptedIOException();
+                            throw new InterruptedIOException();
                         }
                     }
                 }
@@ -152,7 +159,7 @@ public final class Screens extends AppTestBase {
             return () -> {
                 open.countDown();
                 try {
-                    f.set(com.tj.base.net.OkHttpUtil.getInstance(), client);
+                    f.set(OkHttpUtil.getInstance(), client);
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
