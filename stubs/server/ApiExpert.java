@@ -472,7 +472,7 @@ final class ApiExpert {
             v.addProperty("description", s(c, "description"));
             v.addProperty("price", ApiExpert.parse(s(c, "price")));
             v.addProperty("createTime", s(c, "createTime"));
-            v.addProperty("appraise", s(c, "appraise"));
+            v.addProperty("appraise", s(c, "appraise", ""));
             v.addProperty("tags", s(c, "tags"));
             v.add("member", obj("nickName", m == null ? "" : s(m, "nickName"), "headImgUrl", m == null ? "" : s(m, "resourceUrl")));
             JsonArray hl = Store.arr(e, "hospitalList");
@@ -511,7 +511,7 @@ final class ApiExpert {
     Object consultInfo(Api.Req r) {
         JsonObject c = consult(r.need("consultId", "缺少咨询"));
         JsonObject m = st.get("member", s(c, "memberId"));
-        return obj("description", s(c, "description"), "appraise", s(c, "appraise"), "tags", s(c, "tags"),
+        return obj("description", s(c, "description"), "appraise", s(c, "appraise", ""), "tags", s(c, "tags"),
                 "member", obj("nickName", m == null ? "" : s(m, "nickName")));
     }
 

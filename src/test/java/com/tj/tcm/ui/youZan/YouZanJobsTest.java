@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
 import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
@@ -65,8 +64,6 @@ public class YouZanJobsTest extends AppTestBase {
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(memberId);
         prefs.setUserTypeOrdinary();
-        server.add("homeButton", JsonParser.parseString("{\"name\":\"微商城\",\"type\":\"2\",\"buttonCode\":\"youzan&0006\","
-                + "\"picUrl\":\"@server@/img/btn_youzan.png\"}").getAsJsonObject());
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the store entry", () -> find(main.getWindow().getDecorView(), "微商城") != null);
         while (next() != null) {

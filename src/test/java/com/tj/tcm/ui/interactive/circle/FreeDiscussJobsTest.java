@@ -67,4 +67,15 @@ public class FreeDiscussJobsTest extends InteractiveTestBase {
         waitForText(detail.findViewById(R.id.container_view), "当归生姜羊肉汤");
         assertEquals("13", server.records("comment").get(server.records("comment").size() - 1).get("contentType").getAsString());
     }
+
+    @Test
+    public void aNewMemberTakesPartInNoSeededDiscussion() {
+        String id = server.add("member", new JsonObject()).get("id").getAsString();
+        signIn().setUserId(id);
+        server.add("discuss", "{\"memberId\":\"" + id + "\",\"title\":\"初来乍到\",\"content\":\"请多指教\",\"pics\":[],"
+                + "\"createTime\":\"2026-02-01 09:00:00\"}");
+        MineFreedomDiscussActivity mine = open(MineFreedomDiscussActivity.class, new Intent(app(), MineFreedomDiscussActivity.class));
+        waitForText(mine, "#初来乍到#请多指教");
+        assertFalse(screen(mine), screen(mine).contains("三伏贴"));
+    }
 }

@@ -2,6 +2,7 @@ package com.tj.tcm.ui.specialistRole.fragment;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.api.SpUtil;
@@ -87,6 +88,11 @@ public class SpecialistWorkTest extends AppTestBase {
         SpecialInfoActivity info = Robolectric.buildActivity(SpecialInfoActivity.class, waitForNext(SpecialInfoActivity.class)).setup().get();
         String shown = screen(info);
         assertTrue(shown, shown.contains("13800000002") && shown.contains("北京中医医院") && shown.contains("脾胃病,失眠"));
+        assertEquals("男", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
+
+        SpecialistMainActivity again = Robolectric.buildActivity(SpecialistMainActivity.class).setup().get();
+        waitFor("the ended consult in the history", () -> screen(again).contains("晚上睡不着"));
+        assertFalse(screen(again), screen(again).contains("null"));
     }
 
     @Test
