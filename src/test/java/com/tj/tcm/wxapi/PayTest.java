@@ -44,6 +44,7 @@ public class PayTest extends AppTestBase {
         OpenMemberActivity activity = Robolectric.buildActivity(OpenMemberActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.member_list);
         waitFor("the packages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(screen(activity).contains("微信支付\n支付宝支付\n"));
         return activity;
     }
 

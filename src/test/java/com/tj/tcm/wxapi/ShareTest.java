@@ -50,6 +50,7 @@ public class ShareTest extends AppTestBase {
         column.findViewById(R.id.iv_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("微信\n朋友圈\n微博\nQQ\nQQ空间\n取消\n"));
         return dialog;
     }
 

@@ -101,6 +101,7 @@ public class ColumnJobsTest extends AppTestBase {
 
         detail.findViewById(R.id.tv_pay).performClick();
         waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝支付\n微信支付\n确认支付\n"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
         waitFor("the payment's end", () -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("unpaid", server.records("payOrder").get(server.records("payOrder").size() - 1).get("status").getAsString());

@@ -32,7 +32,9 @@ public class UserLoginActivityTest extends AccountTestBase {
 
     @Test
     public void logsInWithPhoneAndPassword() {
-        logIn(openLogin(), "13800000001", "123456");
+        UserLoginActivity login = openLogin();
+        assertTrue(screen(login).contains("自动登录\n") && screen(login).contains("微信\nQQ\n微博\n"));
+        logIn(login, "13800000001", "123456");
         awaitStarted(MainActivity.class);
         assertEquals("1", prefs().getUserId());
         assertEquals("13800000001", prefs().getUserLoginPhone());

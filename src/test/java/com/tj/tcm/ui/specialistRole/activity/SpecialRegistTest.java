@@ -197,6 +197,7 @@ public class SpecialRegistTest extends AppTestBase {
         tap(third, R.id.view_agree);
         tap(third, R.id.tv_next);
         waitFor("the review dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.view_close) != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("关闭\n您申请的专家入驻正在审核中，审核通过后即可登录\n"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
         waitFor("the login screen", () -> shadowOf(third).peekNextStartedActivity() != null);
         assertEquals(SpecialistLoginActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
