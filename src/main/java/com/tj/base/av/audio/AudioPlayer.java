@@ -59,7 +59,7 @@ public class AudioPlayer {
     public void init(Context context) {
         // The application context is kept so the singleton does not hold an activity.
         mContext = context.getApplicationContext();
-        audioFocusManager = new AudioFocusManager(context);
+        audioFocusManager = new AudioFocusManager(mContext);
         ijkMediaPlayer = new IjkMediaPlayer();
         mHandler = new Handler(Looper.getMainLooper());
         ijkMediaPlayer.setOnPreparedListener(mPreparedListener);
@@ -142,7 +142,7 @@ public class AudioPlayer {
      */
 
     public void play(AudioModel mAudioModel) {
-        // A null model is ignored; on IOException the state stays unchanged and listeners are not
+        // A null model is ignored; on IOException the state becomes idle and listeners are not
         // told.
         if (mAudioModel != null) {
             try {
@@ -157,6 +157,9 @@ public class AudioPlayer {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("AudioPlayer==>", "当前歌曲无法播放");
+                mHandler.removeCallbacks(mPublishRunnable);
+                audioFocusManager.abandonAudioFocus();
+                currentState = STATE_IDLE;
             }
         }
     }
