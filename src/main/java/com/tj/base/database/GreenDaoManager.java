@@ -209,15 +209,12 @@ public abstract class GreenDaoManager<M, K> implements ITableManager<M, K> {
     }
 
     /**
-     * An SQLiteException thrown by the runnable or the transaction ends the call with no result or
-     * signal to the caller.
+     * An SQLiteException thrown by the runnable or the transaction rolls the transaction back and
+     * then reaches the caller.
      */
     @Override
     public void runInTx(Runnable runnable) {
-        try {
-            getAbstractDao().getSession().runInTx(runnable);
-        } catch (SQLiteException e) {
-        }
+        getAbstractDao().getSession().runInTx(runnable);
     }
 
     /**
