@@ -30,11 +30,6 @@ public class CirclePermissionManager {
      * Created lazily on the first getInstance call and then kept for the process.
      */
     private static CirclePermissionManager aIMManager;
-    /**
-     * Static and built only when null, so the dialog stays tied to the Activity passed on the
-     * first loadNet call.
-     */
-    private static ProgressDialog progressDialog;
 
     public static CirclePermissionManager getInstance() {
         if (aIMManager == null) {
@@ -50,9 +45,7 @@ public class CirclePermissionManager {
      */
     public void loadNet(final Activity mActivity,final String circleId) {
         String content_ = "加载中。。。";
-        if (progressDialog == null) {
-            progressDialog = RequestProgressDialogWrap.createProgressDialog(mActivity, content_, false);
-        }
+        final ProgressDialog progressDialog = RequestProgressDialogWrap.createProgressDialog(mActivity, content_, false);
 
         HashMap<String, String> imgMaps = new HashMap<String, String>();
         imgMaps.put("memberId", SharedPreferencesUtil.getInstance(mActivity).getUserId());
