@@ -13,6 +13,7 @@ import com.tj.base.vo.CommonResultBody;
 import com.tj.tcm.interfaceurl.Constant;
 import com.tj.tcm.interfaceurl.InterfaceResultParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -147,7 +148,7 @@ public class NetWorkUtil {
                 if (response.isSuccessful()) {
                     try {
                         String responseStr = response.body().string();
-                        InputStream is = response.body().byteStream();
+                        InputStream is = new ByteArrayInputStream(responseStr.getBytes());
                         LogApp.i("response", (isPhp ? "php接口：" : "java接口") + "url==" + url + "==请求参数==" + (params == null ? "" : params.toString()) + "=====response=====" + responseStr);
                         JSONObject resultJB = new JSONObject(responseStr);
                         // PHP replies signal success in "code" and Java replies in "suc". Each is
@@ -310,7 +311,7 @@ public class NetWorkUtil {
                 if (response.isSuccessful()) {
                     try {
                         String responseStr = response.body().string();
-                        InputStream is = response.body().byteStream();
+                        InputStream is = new ByteArrayInputStream(responseStr.getBytes());
                         LogApp.i("response", "电子书接口" + "url==" + url + "==请求参数==" + (params == null ? "" : params.toString()) + "=====response=====" + responseStr);
                         JSONObject resultJB = new JSONObject(responseStr);
                         // Ebook replies signal success in "code", compared with
@@ -390,7 +391,7 @@ public class NetWorkUtil {
         @Override
         public void handleMessage(Message msg) {
             NetWorkUtil netWorkUtil = instance == null ? null : instance.get();
-            if (netWorkUtil != null) {
+            if (netWorkUtil != null && netWorkUtil.handler != null) {
                 switch (msg.what) {
                     case RESULT_SUCCESS:
                         // REQUEST_END is queued rather than handled inline. So onResponseSuccess
