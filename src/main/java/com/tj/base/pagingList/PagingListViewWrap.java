@@ -295,6 +295,9 @@ public class PagingListViewWrap {
                         ((ListViewMoreHolder) holder).tvItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (mLoadStatus != LOAD_MORE_ERROR) {
+                                    return;
+                                }
                                 // Tap to retry follows the same order as the scroll listener:
                                 // status first, then the request.
                                 changeLoadMoreStatus(LOADING_MORE);
