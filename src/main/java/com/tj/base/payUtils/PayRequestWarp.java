@@ -1,6 +1,8 @@
 package com.tj.base.payUtils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -28,6 +30,7 @@ public class PayRequestWarp implements PayConstant {
     private static PayRequestWarp instance;
 
     public static PayRequestWarp getInstance(Activity mActive, PayResultCallBack call) {
+        releaseOnDestroy(mActive);
         mActivity = mActive;
         mPayRsultCallBack = call;
         if (instance == null) {
@@ -37,11 +40,55 @@ public class PayRequestWarp implements PayConstant {
     }
 
     public static PayRequestWarp getInstance(Activity mAActive) {
+        releaseOnDestroy(mAActive);
         mActivity = mAActive;
         if (instance == null) {
             instance = new PayRequestWarp();
         }
         return instance;
+    }
+
+    private static void releaseOnDestroy(final Activity activity) {
+        if (activity == null || activity == mActivity) {
+            return;
+        }
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                if (mActivity == activity) {
+                    mActivity = null;
+                    mPayRsultCallBack = null;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
 
