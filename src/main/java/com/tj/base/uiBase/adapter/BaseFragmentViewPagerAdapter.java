@@ -69,6 +69,15 @@ public abstract class BaseFragmentViewPagerAdapter extends FragmentPagerAdapter 
 		// re-instantiates all pages instead of keeping stale ones.
 		return POSITION_NONE;
 	}
+
+	/**
+	 * The item id comes from the channel id, so the page tag follows the channel and not its
+	 * position, also after the pager is rebuilt.
+	 */
+	@Override
+	public long getItemId(int position) {
+		return String.valueOf(channelList.get(position).getId()).hashCode();
+	}
 	
 	/**
 	 * The adapter copies the contents into its own list. Later changes to the caller's list have
