@@ -3,13 +3,13 @@ package com.tj.base.uiBase.dialog;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.netease.nim.avchatkit.dialog.CustomProgressDialog;
 
 public class RequestProgressDialogWrap {
     /**
-     * Holds the last context passed to createProgressDialog. show and dismiss check this context
-     * rather than the dialog's own, and cast it to Activity, so it must be an Activity.
+     * Holds the last context passed to createProgressDialog.
      */
     public static Context context = null;
 
@@ -47,8 +47,7 @@ public class RequestProgressDialogWrap {
     public static void dismissProgressDialog(ProgressDialog progressDialog){
     	if(progressDialog != null 
     			&& progressDialog.isShowing()
-    			&& context != null
-    			&& !((Activity) context).isFinishing()
+    			&& !isOwnerFinishing(progressDialog)
     			&& progressDialog.getWindow() != null){
     		try {    			
     			progressDialog.dismiss();
@@ -61,14 +60,21 @@ public class RequestProgressDialogWrap {
     }
     
     
+    private static boolean isOwnerFinishing(ProgressDialog progressDialog){
+    	Context owner = progressDialog.getContext();
+    	while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+    		owner = ((ContextWrapper) owner).getBaseContext();
+    	}
+    	return owner instanceof Activity && ((Activity) owner).isFinishing();
+    }
+    
     public static void showProgressDialog(ProgressDialog progressDialog){
 		try {
 	    	// Showing a dialog for a finishing Activity throws, so it is skipped then, and also
 	    	// when the dialog is already showing.
 	    	if(progressDialog != null 
 	    			&& !progressDialog.isShowing()
-	    			&& context != null
-	    			&& !((Activity) context).isFinishing()
+	    			&& !isOwnerFinishing(progressDialog)
 	    			&& progressDialog.getWindow() != null){
 		        // show() 偶尔会抛出异常，这里忽略
 		        try {
