@@ -76,6 +76,8 @@ public abstract class BaseFragment extends Fragment {
             context = getActivity();
             mInflater = LayoutInflater.from(context);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, fragmentView);
         }
 
         return fragmentView;
