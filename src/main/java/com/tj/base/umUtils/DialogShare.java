@@ -49,8 +49,9 @@ public class DialogShare {
         this.shareContent = shareContent;
         this.shareUrl = shareUrl;
         this.shareImgUrl = shareImgUrl;
-        // Each call builds a new dialog and replaces the field without dismissing one that may
-        // still be showing.
+        // Each call dismisses one that may still be showing, then builds a new dialog and
+        // replaces the field.
+        dialogDismiss();
         dialog = generateLoginDialog();
         dialog.show();
         // Size, position and content are applied to the window only after show(), so both calls
