@@ -16,7 +16,7 @@ public class ZipUtil {
      * Extracts every entry of zipFile into destDir, keeping the entries' folders, and returns
      * true when all were written. password is the one EbookDetailActivity makes for the book's
      * archive; the reader here is java.util.zip, which opens plain archives only: an encrypted
-     * entry, a broken archive or a write error gives false.
+     * entry, an entry whose path leaves destDir, a broken archive or a write error gives false.
      */
     public static boolean unZip(File zipFile, String password, String destDir) {
         if (zipFile == null || !zipFile.exists()) {
@@ -28,8 +28,13 @@ public class ZipUtil {
             zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
             ZipEntry entry;
             byte[] buf = new byte[8192];
+            String destPath = dest.getCanonicalPath() + File.separator;
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.startsWith(destPath) && !(outPath + File.separator).equals(destPath)) {
+                    return false;
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
