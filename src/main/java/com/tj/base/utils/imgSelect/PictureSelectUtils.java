@@ -184,7 +184,7 @@ public class PictureSelectUtils {
                 .compress(true)// 是否压缩 true or false
                 .glideOverride(260, 260)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示 true or false
-                .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
+                .freeStyleCropEnabled(false)// 裁剪框是否可拖拽 true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
@@ -201,7 +201,7 @@ public class PictureSelectUtils {
                 .enableCrop(true)// 是否裁剪 true or false
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                 .compress(true)// 是否压缩 true or false
-                .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
+                .freeStyleCropEnabled(false)// 裁剪框是否可拖拽 true or false
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .glideOverride(260, 260)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
