@@ -227,8 +227,8 @@ public class HistoryTblMgr extends GreenDaoManager<HistoryVo, Long> {
         return historyVo != null;
     }
     /**
-     * FromFlag is not filtered here. A collect row saved under any fromType counts, and two such
-     * rows make unique() throw.
+     * FromFlag is not filtered here. A collect row saved under any fromType counts, and only the
+     * first matching row is read.
      */
     public boolean isCollectAudio(String contentId, String userId){
         getAbstractDao().detachAll();
@@ -237,7 +237,7 @@ public class HistoryTblMgr extends GreenDaoManager<HistoryVo, Long> {
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("2"),
-                                HistoryVoDao.Properties.ItemType.eq("3")).build().unique();
+                                HistoryVoDao.Properties.ItemType.eq("3")).limit(1).build().unique();
         return historyVo != null;
 
     }
@@ -251,7 +251,7 @@ public class HistoryTblMgr extends GreenDaoManager<HistoryVo, Long> {
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("2"),
-                                HistoryVoDao.Properties.ItemType.eq("2")).build().unique();
+                                HistoryVoDao.Properties.ItemType.eq("2")).limit(1).build().unique();
         return historyVo != null;
     }
     /**
@@ -264,7 +264,7 @@ public class HistoryTblMgr extends GreenDaoManager<HistoryVo, Long> {
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("2"),
-                                HistoryVoDao.Properties.ItemType.eq("1")).build().unique();
+                                HistoryVoDao.Properties.ItemType.eq("1")).limit(1).build().unique();
         return historyVo != null;
     }
 
@@ -299,44 +299,37 @@ public class HistoryTblMgr extends GreenDaoManager<HistoryVo, Long> {
         }
     }
     /**
-     * The match ignores FromFlag, so it removes the single collect row whatever fromType saved it.
-     * unique() throws if there are several.
+     * The match ignores FromFlag, so it removes every collect row whatever fromType saved it.
      */
     public void deleteCollectAudio(String contentId, String userId){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("2"),
-                                HistoryVoDao.Properties.ItemType.eq("3")).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq("3")).list();
+        deleteInTx(historyVos);
     }
     public void deleteCollectVideo(String contentId, String userId){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("2"),
-                                HistoryVoDao.Properties.ItemType.eq("2")).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq("2")).list();
+        deleteInTx(historyVos);
     }
     public void deleteCollectArticle(String contentId, String userId){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("2"),
-                                HistoryVoDao.Properties.ItemType.eq("1")).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq("1")).list();
+        deleteInTx(historyVos);
     }
 
     /**
@@ -374,62 +367,53 @@ public class HistoryTblMgr extends GreenDaoManager<HistoryVo, Long> {
      */
     public void deleteHistoryAudio(String contentId, String userId){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("1"),
-                                HistoryVoDao.Properties.ItemType.eq("3")).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq("3")).list();
+        deleteInTx(historyVos);
     }
     /**
      * Removes the video history row. FromFlag is not matched.
      */
     public void deleteHistoryVideo(String contentId, String userId){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("1"),
-                                HistoryVoDao.Properties.ItemType.eq("2")).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq("2")).list();
+        deleteInTx(historyVos);
     }
     /**
      * Removes the article history row. FromFlag is not matched.
      */
     public void deleteHistoryArticle(String contentId, String userId){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq("1"),
-                                HistoryVoDao.Properties.ItemType.eq("1")).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq("1")).list();
+        deleteInTx(historyVos);
     }
     /**
      * General form of the delete methods. type is "1" for history or "2" for collect, and itemType
-     * is "1" to "5". FromFlag is not matched, so unique() throws if rows from several sources
-     * match.
+     * is "1" to "5". FromFlag is not matched, so rows from every source are removed.
      */
     public void deleteHistory0rCollect(String contentId, String userId, String type, String itemType){
         getAbstractDao().detachAll();
-        HistoryVo historyVo =
+        List<HistoryVo> historyVos =
                 queryBuilder()
                         .where(HistoryVoDao.Properties.ContentId.eq(contentId),
                                 HistoryVoDao.Properties.UserId.eq(userId),
                                 HistoryVoDao.Properties.Type.eq(type),
-                                HistoryVoDao.Properties.ItemType.eq(itemType)).build().unique();
-        if(historyVo != null){
-            delete(historyVo);
-        }
+                                HistoryVoDao.Properties.ItemType.eq(itemType)).list();
+        deleteInTx(historyVos);
     }
     /**
      * Returns a new list the caller may change, and it is empty when nothing matches. The query
