@@ -85,7 +85,7 @@ public class DustHistoryMsgActivity extends UI {
             @Override
             public void onRefresh() {
                 // Pull-down fetches the next older page. pageNo is advanced first and rolled back
-                // in loadFromRemoteByDust when nothing more is available.
+                // in loadFromRemoteByDust when nothing more is available or the request fails.
                 pageNo = pageNo+1;
                 loadFromRemoteByDust(consultId);
             }
@@ -173,6 +173,7 @@ public class DustHistoryMsgActivity extends UI {
             public void onFailed(int errorCode, String errorMsg) {
                 DialogMaker.dismissProgressDialog();
                 xRefreshView.stopRefresh();
+                pageNo = pageNo-1;
             }
         });
     }
