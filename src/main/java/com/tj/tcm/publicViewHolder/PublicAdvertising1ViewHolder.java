@@ -101,7 +101,7 @@ public class PublicAdvertising1ViewHolder extends RecyclerView.ViewHolder {
                              ToastTools.showToast(context,"该专栏为付费专栏，请您先订阅后方可阅读");
                          }else{
                              Bundle bundle = new Bundle();
-                             bundle.putString("contentId", contentVo.getContentId());
+                             bundle.putString("contentId", contentVo.getResultContent().getAdContentId());
                              // fromFlag is added only for column lists. Without it, the detail
                              // screen receives contentId alone.
                              if (isColumn) {
