@@ -27,6 +27,7 @@ public class PublicBannerViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout llPoint;//指示器
     private PublicBannerAdapter bannerVpAdapter;//banner适配器
     private int selectPosition = -1;//当前划过的点
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public PublicBannerViewHolder(View itemView) {
         super(itemView);
@@ -61,7 +62,10 @@ public class PublicBannerViewHolder extends RecyclerView.ViewHolder {
             llPoint.addView(point);
         }
 
-        vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpBanner.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -93,7 +97,8 @@ public class PublicBannerViewHolder extends RecyclerView.ViewHolder {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpBanner.addOnPageChangeListener(pageChangeListener);
 
 
         //默认选中的第一个
