@@ -68,6 +68,7 @@ public class PublicFunctionViewHolder extends RecyclerView.ViewHolder {
         functionViewPagerAdapter = new FunctionViewPagerAdapter(context, totalList, switchClick);
         vpFunction.setAdapter(functionViewPagerAdapter);
 
+        vpFunction.clearOnPageChangeListeners();
         vpFunction.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

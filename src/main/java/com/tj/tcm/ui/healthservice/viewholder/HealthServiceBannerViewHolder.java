@@ -68,6 +68,7 @@ public class HealthServiceBannerViewHolder extends RecyclerView.ViewHolder {
             llPoint.addView(point);
         }
 
+        vpBanner.clearOnPageChangeListeners();
         vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

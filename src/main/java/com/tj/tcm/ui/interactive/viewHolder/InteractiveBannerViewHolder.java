@@ -69,6 +69,7 @@ public class InteractiveBannerViewHolder extends RecyclerView.ViewHolder {
 					R.layout.item_public_banner_point, null);
 			llPoint.addView(view);
 		}
+		vpBanner.clearOnPageChangeListeners();
 		vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset,

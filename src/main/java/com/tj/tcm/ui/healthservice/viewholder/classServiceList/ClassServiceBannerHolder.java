@@ -100,6 +100,7 @@ public class ClassServiceBannerHolder extends RecyclerView.ViewHolder {
             ll_points.addView(point);
         }
 
+        vp_banner.clearOnPageChangeListeners();
         vp_banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
