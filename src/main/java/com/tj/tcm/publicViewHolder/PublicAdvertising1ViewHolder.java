@@ -83,6 +83,9 @@ public class PublicAdvertising1ViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener(){
              @Override
              public void onClickLimit(View v) {
+                 if(contentVo == null){
+                     return;
+                 }
                  // A type "1" item with an empty link does nothing when tapped.
                  if(contentVo.getType().equals("1")){
                      if(!StringUtil.isEmpty(contentVo.getLink())){

@@ -72,6 +72,9 @@ public class PublicColumnViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
+                if (contentVo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("columnId", contentVo.getId());//专辑id
                 Intent intent = new Intent(context, ColumnDetailActivity.class);

@@ -54,6 +54,9 @@ public class PublicHealthServiceViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
+                if (contentVo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", contentVo.getId());
                 Intent intent = new Intent(context, ServiceProjectActivity.class);
