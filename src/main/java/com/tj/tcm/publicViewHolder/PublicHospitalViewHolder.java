@@ -115,6 +115,9 @@ public class PublicHospitalViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
+                if (contentVo == null) {
+                    return;
+                }
                 String id = contentVo.getId();
                 Navigate.startHospitalDetailsActivity(context, id);
             }
