@@ -78,12 +78,14 @@ public class PublicLiveViewHolder extends RecyclerView.ViewHolder {
         rlParent.setLayoutParams(layoutParams);
 
         // The listener is attached before the null check. The click hands liveVo to enterLive
-        // as-is.
+        // only when it is not null.
         rlParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
                 //判断是否收费
-                enterLive(context, liveVo);
+                if (liveVo != null) {
+                    enterLive(context, liveVo);
+                }
             }
         });
 
