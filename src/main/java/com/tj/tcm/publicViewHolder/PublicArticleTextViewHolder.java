@@ -82,7 +82,7 @@ public class PublicArticleTextViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener(){
              @Override
              public void onClickLimit(View v) {
-                 if (!StringUtil.isEmpty(contentVo.getContentId())) {
+                 if (contentVo != null && !StringUtil.isEmpty(contentVo.getContentId())) {
                      // Shows the toast instead of opening only when the column is paid, the user
                      // is unsubscribed, and tryFlag is 0. Trial items still open.
                      if(isCharge && !isSubscribe && contentVo.getTryFlag() == 0){

@@ -65,7 +65,7 @@ public class PublicArticleVideoViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClickLimit(View v) {
                 // Items without a contentId ignore taps.
-                if (!TextUtils.isEmpty(contentVo.getContentId())) {
+                if (contentVo != null && !TextUtils.isEmpty(contentVo.getContentId())) {
                     // 付费文章点击没有点击权限
                     if(isCharge && !isSubscribe && contentVo.getTryFlag() == 0){
                         ToastTools.showToast(context,"该专栏为付费专栏，请您先订阅后方可阅读");

@@ -59,7 +59,7 @@ public class PublicAudioViewHolder extends RecyclerView.ViewHolder {
             public void onClickLimit(View v) {
                 // id stays empty when contentId is empty, and then the tap does nothing.
                 String id = "";
-                if (!TextUtils.isEmpty(contentVo.getContentId())) {
+                if (contentVo != null && !TextUtils.isEmpty(contentVo.getContentId())) {
                     id = contentVo.getContentId();
                 }
 

@@ -40,7 +40,7 @@ public class PublicCircleViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
-                if (!StringUtil.isEmpty(contentVo.getId())) {
+                if (contentVo != null && !StringUtil.isEmpty(contentVo.getId())) {
                     // The context is cast to Activity here, so this holder must be bound with an
                     // Activity context.
                     CirclePermissionManager.getInstance().loadNet((Activity) context, contentVo.getId());

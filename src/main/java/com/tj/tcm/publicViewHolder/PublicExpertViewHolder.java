@@ -211,7 +211,7 @@ public class PublicExpertViewHolder extends RecyclerView.ViewHolder {
                 Bundle bundle = new Bundle();
                 // Details open only when the expert has a non-empty id. Otherwise the tap does
                 // nothing.
-                if (!StringUtil.isEmpty(contentVo.getId())) {
+                if (contentVo != null && !StringUtil.isEmpty(contentVo.getId())) {
                     bundle.putString("expertId", contentVo.getId());//专家id
                     intent.putExtra("initValues", bundle);
                     context.startActivity(intent);

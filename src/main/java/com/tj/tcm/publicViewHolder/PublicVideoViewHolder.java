@@ -58,7 +58,7 @@ public class PublicVideoViewHolder extends RecyclerView.ViewHolder {
             public void onClickLimit(View v) {
                 // Navigation uses getContentId, not getId. If it is empty, the click does nothing.
                 String id ="";
-                if(!TextUtils.isEmpty(contentVo.getContentId())){
+                if(contentVo != null && !TextUtils.isEmpty(contentVo.getContentId())){
                     id = contentVo.getContentId();
                 }
                 if(!TextUtils.isEmpty(id)){
