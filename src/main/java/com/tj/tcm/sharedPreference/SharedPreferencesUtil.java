@@ -285,6 +285,9 @@ public class SharedPreferencesUtil extends SharedPreferencesBase {
             if (userVo.getMemberInfo().getThirdPlatform()!=null&&
                 userVo.getMemberInfo().getThirdPlatform().size()>0)
             {
+                setUserPlatformflagSecond("");
+                setUserPlatformflagThird("");
+                setWeixinUnionid("");
                 setUserPlatformflagFirst(userVo.getMemberInfo().getThirdPlatform().get(0).getPlatformFlag());
                 if ("1".equals(userVo.getMemberInfo().getThirdPlatform().get(0).getPlatformFlag())){
                     setWeixinUnionid(userVo.getMemberInfo().getThirdPlatform().get(0).getWeixinUnionID());
