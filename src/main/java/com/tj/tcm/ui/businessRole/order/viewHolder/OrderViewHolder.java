@@ -43,14 +43,15 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         order_recy_pice.setText("￥"+voList.get(position).getPrice());
         order_recy_number.setText("订单号："+voList.get(position).getOrder_sn());
 
-        // Only ordertype "2", "3" and "4" set the status label. Any other value leaves whatever
-        // text the recycled view already had.
+        // Only ordertype "2", "3" and "4" set the status label. Any other value clears the label.
         if (voList.get(position).getOrdertype().equals("2")){
             order_recy_label.setText("未核销");
         }else if (voList.get(position).getOrdertype().equals("3")){
             order_recy_label.setText("已核销未结算");
         }else if (voList.get(position).getOrdertype().equals("4")){
             order_recy_label.setText("已结算");
+        }else {
+            order_recy_label.setText("");
         }
         // use_time goes through two AppUtil.formatDataTime overloads. The first turns it into a
         // long, and the second turns that long into the displayed text.
