@@ -124,7 +124,7 @@ public class VerificationFragment extends RefreshListBaseFragment {
      * Only verification_btn triggers an action. Any other clicked id falls to the empty default
      * branch.
      */
-    @OnClick({2131756090, 2131756089, 2131755268})
+    @OnClick({R.id.et_verification_number, R.id.verification_btn, R.id.container_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.verification_btn:
