@@ -170,6 +170,12 @@ public class AudioVideoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(BANNER_MESSAGE);
+        super.onDestroy();
+    }
+
     private void banner(List<AudioVideoHomeVo.RecommendListBean> recommendList) {
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) vpBanner.getLayoutParams();
