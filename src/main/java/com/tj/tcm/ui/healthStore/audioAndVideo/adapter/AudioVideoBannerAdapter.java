@@ -35,8 +35,8 @@ public class AudioVideoBannerAdapter extends PagerAdapter {
     public int getCount() {
         // With more than one banner the count is Integer.MAX_VALUE so paging never reaches an end,
         // and every lookup wraps with position % size. For example, position 7 with 3 banners
-        // shows banner 1. An empty list still reports 1, so at least one banner is needed.
-        return urlList.size() > 1 ? Integer.MAX_VALUE : 1;//无限循环
+        // shows banner 1. An empty list reports 0, so no page is built.
+        return urlList.size() > 1 ? Integer.MAX_VALUE : urlList.size();//无限循环
     }
 
     @Override
