@@ -70,6 +70,8 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
 
     private RecommendEbookListVo data;
 
+    private ScreenViewHolder screenViewHolder;
+
     @Override
     protected void initView() {
         if (ivRight != null) {
@@ -80,8 +82,8 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
 
         listViewWrap = new PagingListViewWrap(context, LayoutInflater.from(context), this);
 
-        // Both requests run independently. The recommend result is only stored here and is read
-        // when the screen row is bound.
+        // Both requests run independently. The recommend result is stored, the list is refreshed
+        // if it is already shown, and the screen row reads it when bound.
         getFirstEbookToken();
         getRecommendBook();
     }
@@ -96,6 +98,9 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
                 // Only a RecommendEbookBody is accepted; any other result leaves data unchanged.
                 if (commonResult instanceof RecommendEbookBody) {
                     data = (RecommendEbookListVo) commonResult.getData();
+                    if (voList.size() > 0) {
+                        listViewWrap.updateListView();
+                    }
                 }
             }
         });
@@ -182,8 +187,11 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
             @Override
             public void onResponseSuccess(CommonResultBody commonResult) {
                 // Missing or empty categories end the chain here. The list is never requested, and
-                // the retry label keeps its current state.
+                // the retry label is offered again.
                 if (((EbookTypeBody) commonResult) == null || ((EbookTypeBody) commonResult).getData() == null || ((EbookTypeBody) commonResult).getData().size() <= 0) {
+                    tvBaseLoad.setVisibility(View.VISIBLE);
+                    tvBaseLoad.setEnabled(true);
+                    tvBaseLoad.setText("服务器响应失败，点击重试");
                     return;
                 }
                 typeVoList.clear();
@@ -503,6 +511,7 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
         private LinearLayout llType4;
         private TextView tvType4;
         private RecyclerView ebook_type_recy;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         public ScreenViewHolder(View itemView) {
             super(itemView);
@@ -764,7 +773,10 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
                 llPoints.addView(point);
             }
 
-            medicalVpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                medicalVpBanner.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int position) {
@@ -790,7 +802,8 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            medicalVpBanner.addOnPageChangeListener(pageChangeListener);
         }
 
         /**
@@ -842,7 +855,8 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
             holder = new EbookBannerHolder(itemView);
         } else if (viewType == ITEM_SCREEN_TYPE) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_ebook_screen_layout, null);
-            holder = new ScreenViewHolder(itemView);
+            screenViewHolder = new ScreenViewHolder(itemView);
+            holder = screenViewHolder;
         } else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_ebook_list_layout, parent, false);
             holder = new EbookViewHolder(itemView);
@@ -874,6 +888,14 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
     @Override
     public int getPageSize() {
         return pageSize;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (screenViewHolder != null) {
+            screenViewHolder.handler.removeCallbacksAndMessages(null);
+        }
     }
 
 }
