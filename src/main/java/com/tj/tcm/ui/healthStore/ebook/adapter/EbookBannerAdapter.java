@@ -36,8 +36,8 @@ public class EbookBannerAdapter extends PagerAdapter {
 	@Override
 	public int getCount() {
 		// With two or more banners the count is Integer.MAX_VALUE, so swiping seems endless. With
-		// one banner or none there is a single page.
-		return urlList.size() > 1 ? Integer.MAX_VALUE : 1;
+		// one banner there is a single page, and with none there is no page.
+		return urlList.size() > 1 ? Integer.MAX_VALUE : urlList.size();
 	}
 
 	@Override
