@@ -275,6 +275,7 @@ public class PagingListViewWrap {
                 if (getItemCount() < (viewInterface.getPageSize() + 1)){
                     mLoadStatus = NO_LOAD_MORE;
                 }
+                ((ListViewMoreHolder) holder).tvItem.setOnClickListener(null);
                 switch (mLoadStatus) {
                     case PULLUP_LOAD_MORE:
                         ((ListViewMoreHolder) holder).tvItem.setText("上拉加载更多…");
