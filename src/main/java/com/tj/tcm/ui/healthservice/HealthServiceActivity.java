@@ -118,10 +118,13 @@ public class HealthServiceActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds a new client and replaces mLocationClient, so onDestroy stops only the
-     * latest one.
+     * Each call stops the previous client, then builds a new client and replaces mLocationClient,
+     * so onDestroy stops only the latest one.
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         //声明LocationClient类
         mLocationClient = new LocationClient(context);
         //注册监听函数
@@ -256,11 +259,12 @@ public class HealthServiceActivity extends BaseActivity {
                 }
                 voList.addAll(storeDataList);
             }
-        // An empty result shows a message and enables tap-to-retry instead of refreshing the list.
+        // An empty result also shows a message and enables tap-to-retry.
         if(voList.size()>0){
             tvLoading.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }else{
+            adapter.notifyDataSetChanged();
             tvLoading.setEnabled(true);
             tvLoading.setVisibility(View.VISIBLE);
             tvLoading.setText("暂未找到相关内容，敬请期待……");
