@@ -243,6 +243,7 @@ public class EvaluateActivity extends BaseActivity {
 
                 break;
             case R.id.iv_back:
+                finish();
                 break;
         }
     }
