@@ -52,7 +52,7 @@ public class HealthServiceHospitalActivity extends RefreshListBaseActivity {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row is bound from voList at the same position.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_public_hospital_list_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_public_hospital_list_layout, parent, false);
         HealthHospitalViewHolder healthHospitalViewHolder = new HealthHospitalViewHolder(view);
         return healthHospitalViewHolder;
     }
