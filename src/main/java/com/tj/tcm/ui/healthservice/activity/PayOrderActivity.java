@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -73,16 +75,19 @@ public class PayOrderActivity extends BaseActivity implements ServicePhpPayUtil.
         price = intent.getStringExtra("price");
         group_number = intent.getStringExtra("group_number");
 
-        // The screen is filled and unitPrice is set only when all four extras are present.
-        // group_id is not checked here. If any of them is missing, unitPrice stays 0.0.
-        if(group_pic!=null && group_name!=null && price!=null && group_number!=null){
+        // The screen is filled and unitPrice is set only when name, price and number are present.
+        // The picture is optional. group_id is not checked here. If any of them is missing,
+        // unitPrice stays 0.0.
+        if(group_name!=null && price!=null && group_number!=null){
             tvTitle.setText("待付款订单");
             payOrderTitle.setText(group_name);
             payOrderPrice.setText("￥"+price);
             payOrderPhone.setText(group_number);
             payOrderNum.setText(num + "");
             payOrderTotal.setText("￥" + price);
-            payOrderImg.setImageUrl(group_pic);
+            if (group_pic != null) {
+                payOrderImg.setImageUrl(group_pic);
+            }
             // price must be a decimal string, because Double.parseDouble throws
             // NumberFormatException on anything else.
             unitPrice = Double.parseDouble(price);
@@ -105,16 +110,16 @@ public class PayOrderActivity extends BaseActivity implements ServicePhpPayUtil.
                 if (num > 1) {
                     num--;
                     payOrderNum.setText(num + "");
-                    // The total is a double product concatenated as text. For example, unitPrice
+                    // The total is the exact decimal product shown as text. For example, unitPrice
                     // 25.0 with num 2 shows "￥50.0".
-                    payOrderTotal.setText("￥" + unitPrice*num);
+                    payOrderTotal.setText("￥" + BigDecimal.valueOf(unitPrice).multiply(BigDecimal.valueOf(num)).toPlainString());
                 }
 
                 break;
             case R.id.pay_order_add:
                 num++;
                 payOrderNum.setText(num + "");
-                payOrderTotal.setText("￥" + unitPrice*num);
+                payOrderTotal.setText("￥" + BigDecimal.valueOf(unitPrice).multiply(BigDecimal.valueOf(num)).toPlainString());
                 break;
             case R.id.pay_btn:
                 // The pay helper is created on the first tap and reused after that. The user id,

@@ -289,8 +289,8 @@ public class ServiceProjectActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(context, PayOrderActivity.class);
                 List<String> group_pics = serviceProjectDetailDataVo.getGroup_pics();
-                // With no pictures the group_pic extra is left out. PayOrderActivity then skips
-                // filling its views, because it requires group_pic.
+                // With no pictures the group_pic extra is left out. PayOrderActivity then shows
+                // no picture.
                 if (group_pics != null && group_pics.size() > 0) {
                     intent.putExtra("group_pic", group_pics.get(0));
                 }
