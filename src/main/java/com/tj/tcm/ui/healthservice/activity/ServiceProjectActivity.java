@@ -258,6 +258,12 @@ public class ServiceProjectActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(BANNER_MESSAGE);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.liji_buy, R.id.medical_details_ph_areaimg, R.id.medical_details_ph_phoneimg, R.id.rl_address, R.id.ll_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
