@@ -100,11 +100,15 @@ public class ChinaDoctorMedicalAdapter extends RecyclerView.Adapter<RecyclerView
         bannerVpAdapter = new BannerViewPagerAdapter(context, list);
         ((ChinaDoctorBannerHolder) holder).vp_banner.setAdapter(bannerVpAdapter);
         ((ChinaDoctorBannerHolder) holder).ll_points.removeAllViews();
+        selectPosition = -1;
         for (int i = 0; i < list.size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_public_banner_point, null);
             ((ChinaDoctorBannerHolder) holder).ll_points.addView(view);
         }
-        ((ChinaDoctorBannerHolder) holder).vp_banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (((ChinaDoctorBannerHolder) holder).pageListener != null) {
+            ((ChinaDoctorBannerHolder) holder).vp_banner.removeOnPageChangeListener(((ChinaDoctorBannerHolder) holder).pageListener);
+        }
+        ((ChinaDoctorBannerHolder) holder).pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -133,7 +137,8 @@ public class ChinaDoctorMedicalAdapter extends RecyclerView.Adapter<RecyclerView
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        ((ChinaDoctorBannerHolder) holder).vp_banner.addOnPageChangeListener(((ChinaDoctorBannerHolder) holder).pageListener);
     }
 
     @Override
@@ -169,6 +174,7 @@ public class ChinaDoctorMedicalAdapter extends RecyclerView.Adapter<RecyclerView
     public class ChinaDoctorBannerHolder extends RecyclerView.ViewHolder {
         private MyViewPager vp_banner;
         private LinearLayout ll_points;
+        private ViewPager.OnPageChangeListener pageListener;
 
         public ChinaDoctorBannerHolder(View itemView) {
             super(itemView);
