@@ -90,7 +90,7 @@ public class HealthHospitalViewHolder extends RecyclerView.ViewHolder {
 
                 // Without a store_id the tap does nothing. The id travels inside a Bundle under
                 // the "initValues" extra.
-                if (!StringUtil.isEmpty(contentVo.getStore_id())) {
+                if (contentVo != null && !StringUtil.isEmpty(contentVo.getStore_id())) {
                     bundle.putString("store_id", contentVo.getStore_id());
                     Intent intent = new Intent(context, MedicalOrganizationActivity.class);
                     intent.putExtra("initValues", bundle);

@@ -95,6 +95,9 @@ public class HealthServiceViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
+                if (contentVo == null) {
+                    return;
+                }
                 //跳转至服务项目界面
                 Bundle bundle = new Bundle();
                 // The id is passed in a Bundle under "initValues", the same shape
