@@ -23,6 +23,7 @@ public class HealthServiceFunctionViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout llPoint;
     private ViewPager vpFunction;
     private HealthServiceFunctionViewAdapter functionViewPagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int selectPosition = -1;
 
@@ -53,9 +54,11 @@ public class HealthServiceFunctionViewHolder extends RecyclerView.ViewHolder {
             }
 
             functionViewPagerAdapter = new HealthServiceFunctionViewAdapter(context, endList, callBack);
+            if (pageChangeListener != null)
+                vpFunction.removeOnPageChangeListener(pageChangeListener);
             vpFunction.setAdapter(functionViewPagerAdapter);
 
-            vpFunction.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -77,7 +80,8 @@ public class HealthServiceFunctionViewHolder extends RecyclerView.ViewHolder {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            vpFunction.addOnPageChangeListener(pageChangeListener);
             // Page 0 starts with its dot selected.
             selectPosition = 0;
             llPoint.getChildAt(selectPosition).setSelected(true);
