@@ -34,8 +34,11 @@ public class UserEvaluateViewHolder extends RecyclerView.ViewHolder {
         tv_user_phone.setText(discussListVo.getMember_name());
         tv_user_evaluste.setText(discussListVo.getComment());
         List<String> pics = discussListVo.getPics();
-        // Only counts 1 to 3 set images, filling slots in order. Slots beyond the count, and all
-        // slots when there are more than three pictures, keep what they showed before.
+        // Fills up to three slots in order, showing the first three pictures when there are more.
+        // Slots beyond the count are hidden.
+        ic_user_one.setVisibility(pics.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        ic_user_two.setVisibility(pics.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        ic_user_three.setVisibility(pics.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         if(discussListVo.getPics().size()>0){
             if(discussListVo.getPics().size() ==1){
                 ic_user_one.setImageUrl(pics.get(0));
@@ -44,7 +47,7 @@ public class UserEvaluateViewHolder extends RecyclerView.ViewHolder {
                 ic_user_one.setImageUrl(pics.get(0));
                 ic_user_two.setImageUrl(pics.get(1));
             }
-            else if(discussListVo.getPics().size() ==3){
+            else if(discussListVo.getPics().size() >=3){
                 ic_user_one.setImageUrl(pics.get(0));
                 ic_user_two.setImageUrl(pics.get(1));
                 ic_user_three.setImageUrl(pics.get(2));
