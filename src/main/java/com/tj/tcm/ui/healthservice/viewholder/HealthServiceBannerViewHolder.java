@@ -38,6 +38,20 @@ public class HealthServiceBannerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         vpBanner = (ViewPager) itemView.findViewById(R.id.vp_banner);
         llPoint = (LinearLayout) itemView.findViewById(R.id.ll_points);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (llPoint.getChildCount() > 2) {
+                    handler.removeMessages(BANNER_MESSAGE);
+                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeMessages(BANNER_MESSAGE);
+            }
+        });
     }
 
     public void onBindViewHolder(Context context, int position, Map<Integer, Integer> map, final List<ContentVo> bannerList) {

@@ -57,6 +57,20 @@ public class ClassServiceBannerHolder extends RecyclerView.ViewHolder {
         super(itemView);
         vp_banner = itemView.findViewById(R.id.vp_banner);
         ll_points = itemView.findViewById(R.id.ll_points);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (ll_points.getChildCount() > 2) {
+                    handler.removeMessages(BANNER_MESSAGE);
+                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeMessages(BANNER_MESSAGE);
+            }
+        });
 
     }
 

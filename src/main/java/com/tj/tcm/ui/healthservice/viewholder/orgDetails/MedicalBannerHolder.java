@@ -48,6 +48,7 @@ public class MedicalBannerHolder extends RecyclerView.ViewHolder {
     private int selectPosition = -1;
     private final int BANNER_MESSAGE = 100;
     private MedicalBannerAdapter bannerVpAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**************************
      * 操作Banner任务
@@ -76,6 +77,20 @@ public class MedicalBannerHolder extends RecyclerView.ViewHolder {
         tv_tao_can = itemView.findViewById(R.id.tv_tao_can);
         rlPhone = itemView.findViewById(R.id.rl_phone);
         llAddress = itemView.findViewById(R.id.ll_address);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (ll_points.getChildCount() > 2) {
+                    handler.removeMessages(BANNER_MESSAGE);
+                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeMessages(BANNER_MESSAGE);
+            }
+        });
     }
 
     /**
@@ -164,7 +179,10 @@ public class MedicalBannerHolder extends RecyclerView.ViewHolder {
                 ll_points.addView(point);
             }
 
-            vp_banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                vp_banner.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -191,7 +209,8 @@ public class MedicalBannerHolder extends RecyclerView.ViewHolder {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            vp_banner.addOnPageChangeListener(pageChangeListener);
 
             // Each bind starts on dot 0. The child-count check covers having no pictures, and
             // therefore no dots.
