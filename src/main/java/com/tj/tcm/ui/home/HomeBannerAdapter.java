@@ -28,7 +28,7 @@ public class HomeBannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return urlList.size() > 1 ? Integer.MAX_VALUE : 1;
+        return urlList.size() > 1 ? Integer.MAX_VALUE : urlList.size();
     }
 
     @Override

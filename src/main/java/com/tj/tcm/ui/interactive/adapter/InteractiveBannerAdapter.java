@@ -31,9 +31,8 @@ public class InteractiveBannerAdapter extends PagerAdapter {
     // With more than one banner the pager loops practically without end
     @Override
     public int getCount() {
-        // The list must hold at least one item. With an empty list, position % size in
-        // instantiateItem divides by zero.
-        return urlList.size() > 1 ? Integer.MAX_VALUE : 1;
+        // An empty list gives no pages, so instantiateItem never takes position % 0.
+        return urlList.size() > 1 ? Integer.MAX_VALUE : urlList.size();
     }
 
     @Override
