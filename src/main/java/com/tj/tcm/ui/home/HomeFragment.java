@@ -332,11 +332,17 @@ public class HomeFragment extends BaseFragment {
                 ContentVo contentVo = new ContentVo("3");
                 //功能按钮行放在banner之后，没有banner时放在最前
                 if (voList.size() > 0) {
-                    if (bannerList.size() > 0) {
-                        // Index 1 assumes the banner placeholder sits at position 0, which holds
-                        // only when the banner column is the first column in the server list.
-                        // bannerList can also still hold banners from an earlier load.
-                        voList.add(1, contentVo);
+                    int bannerIndex = -1;
+                    for (int j = 0; j < voList.size(); j++) {
+                        if ("1".equals(voList.get(j).getItemType())) {
+                            bannerIndex = j;
+                            break;
+                        }
+                    }
+                    if (bannerIndex >= 0) {
+                        // The row goes right after the banner placeholder of this response,
+                        // wherever the banner column sits in the server list.
+                        voList.add(bannerIndex + 1, contentVo);
                     } else {
                         voList.add(0, contentVo);
                     }
@@ -348,6 +354,7 @@ public class HomeFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         } else {
             // An empty or missing list leaves the text enabled, so tapping it reloads the data.
+            adapter.notifyDataSetChanged();
             tvLoading.setEnabled(true);
             tvLoading.setVisibility(View.VISIBLE);
             tvLoading.setText("暂未找到相关内容，敬请期待……");
