@@ -55,6 +55,19 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
 
     public HomeBannerViewHolder(View itemView) {
         super(itemView);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (isRunning && !handler.hasMessages(BANNER_MESSAGE)) {
+                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, BannerConstant.BANNER_TIME);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeMessages(BANNER_MESSAGE);
+            }
+        });
 
         vpBanner = (ViewPager) itemView.findViewById(R.id.vp_banner);
         llPoint = (LinearLayout) itemView.findViewById(R.id.ll_points);
@@ -75,11 +88,12 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
         }
 
         //开始轮播
+        // Any pending tick is cleared first so a rebind does not start a second chain.
+        handler.removeMessages(BANNER_MESSAGE);
+        isRunning = list.size() > 2;
         if (list.size() > 2) {
-            // Any pending tick is cleared first so a rebind does not start a second chain.
             // Auto-play runs only with more than two banners, and the first step comes after 2
             // seconds.
-            handler.removeMessages(100);
             handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
         }
 
@@ -93,6 +107,7 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
             llPoint.addView(view);
         }
 
+        vpBanner.clearOnPageChangeListeners();
         vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
