@@ -186,7 +186,7 @@ public class AddUserAddressActivity extends BaseActivity {
     public static boolean isMobileNumber(String mobiles) {
         // Eleven digits: a listed prefix followed by 8 digits. "15" excludes 154, "17" allows 170
         // to 178, and "14" allows only 145 and 147.
-        String telRegex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(14[57]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(14[57]))\\d{8}$";
         // Null or empty input is rejected before matching.
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
