@@ -16,6 +16,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -161,6 +162,8 @@ public class IntegralMainActivity extends BaseActivity {
             public void onResponseSuccess(CommonResultBody body) {
                 fatlist = JsonParser.getCommodityCate(body.getResponseString());
                 getPopLeft();
+                adapterleft = new MyAdapterLeft(IntegralMainActivity.this, fatlist);
+                lv1.setAdapter(adapterleft);
                 if(fatlist != null && fatlist.size() > 0){
                     Category all  = new Category();
                     all.setName("全部分类");
@@ -186,6 +189,12 @@ public class IntegralMainActivity extends BaseActivity {
                 // sets its member id.
                 fragment.setAutoLoad(false);
             }
+            fragmentList.put(position, fragment);
+            return fragment;
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ProductListFragment fragment = (ProductListFragment) super.instantiateItem(container, position);
             fragmentList.put(position, fragment);
             return fragment;
         }
