@@ -81,13 +81,14 @@ public class MyOrderListActivity extends BaseActivity {
         bodyMap.put("memberId", getSharedPreferencesUtil().getUserId());
         bodyMap.put("pageNo", page.getPageNo() + "");
         bodyMap.put("pageSize", page.getPageSize() + "");
+        final boolean requestedFirstPage = page.isFirstPage();
         loadData("/client/listOrderFormsByMemberId?", bodyMap, new NetWorkAbstactCallBack() {
             @Override
             public void onResponseSuccess(CommonResultBody body) {
                 orderList = JsonParser.listOrderFormByMerchantId(body.getResponseString());
                 // The adapter is cleared only for a first-page response. Later pages are passed to
                 // setOrderList without clearing.
-                if (page.isFirstPage()) {
+                if (requestedFirstPage) {
                     adapter.clear();
                 }
                 adapter.setOrderList(orderList);
