@@ -83,7 +83,9 @@ public class UserAddressActivity extends BaseActivity implements MyOnItemClickLi
 	}
 
 	private void initData() {
-		addressList = new ArrayList<>();
+		if (addressList == null) {
+			addressList = new ArrayList<>();
+		}
 		HashMap<String, String> bodyMap = new HashMap<>();
 		bodyMap.put("memberId",getSharedPreferencesUtil().getUserId());
 		loadData("/client/listAddress?", bodyMap, new NetWorkAbstactCallBack() {
@@ -97,12 +99,11 @@ public class UserAddressActivity extends BaseActivity implements MyOnItemClickLi
                     String msg = obj.getString("message");
                     if ("1".equals(resultCode)) {
 						addressList = JsonParser.getAddresses(result.getResponseString());
-						// An empty result only shows a toast.
+						adapter.setAddressList(addressList);
+						adapter.notifyDataSetChanged();
+						// An empty result also shows a toast.
 						if(addressList.size() == 0){
 							ToastTools.showToast(context,"暂无收货地址");
-						}else{
-							adapter.setAddressList(addressList);
-							adapter.notifyDataSetChanged();
 						}
                     }else{
                         ToastTools.showToast(context, msg);
