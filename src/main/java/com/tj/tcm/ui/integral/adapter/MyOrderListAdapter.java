@@ -107,7 +107,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             integral.setText(""+order.getCommodityNumber()*order.getPrice());
             GlideUtils.loaderImage(context,order.getPicUrl(),img);
             // The status view's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable bgShape = (GradientDrawable) status.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) status.getBackground().mutate();
             int state = order.getStatus(); //1=未发货，2=未兑换，3=已发货，4=已兑换
             // Recycled rows keep the previous order's colours, so the fill is reset on every bind
             // before the state picks the text and stroke colours.
