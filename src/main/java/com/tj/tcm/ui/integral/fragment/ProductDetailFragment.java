@@ -23,25 +23,33 @@ public class ProductDetailFragment extends BaseFragment
     @ViewInject(R.id.web_detail)
     private WebView web_detail;
     private String contentText;
+    private static final String ARG_DETAIL = "detail";
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (contentText == null && getArguments() != null) {
+            contentText = getArguments().getString(ARG_DETAIL);
+        }
         initView();
     }
 
     /**
-     * The detail text is kept in a field and only pushed to the page after the template has
-     * finished loading.
+     * The detail text is kept in the arguments and a field and only pushed to the page after the
+     * template has finished loading.
      */
     public static ProductDetailFragment getIInstance(String detail) {
         ProductDetailFragment fragment = new ProductDetailFragment();
+        fragment.setArguments(new Bundle());
         fragment.setDetail(detail);
         return fragment;
     }
 
     public void setDetail(String detail) {
         this.contentText=detail;
+        if (getArguments() != null) {
+            getArguments().putString(ARG_DETAIL, detail);
+        }
     }
     @Override
     protected void initView() {

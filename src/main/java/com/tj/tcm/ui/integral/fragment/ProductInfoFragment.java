@@ -47,11 +47,17 @@ public class ProductInfoFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (product == null && getArguments() != null) {
+            product = (Product) getArguments().getSerializable("product");
+        }
         setCommodityDetailed();
     }
 
     public static ProductInfoFragment getIInstance(Product mproduct) {
         ProductInfoFragment fragment = new ProductInfoFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("product", mproduct);
+        fragment.setArguments(args);
         fragment.setProduct(mproduct);
         return fragment;
     }
