@@ -98,6 +98,12 @@ public class MyOrderListActivity extends BaseActivity {
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
+
+            @Override
+            public void onServerResultEnd() {
+                super.onServerResultEnd();
+                swipeRefreshLayout.setRefreshing(false);
+            }
         });
     }
 

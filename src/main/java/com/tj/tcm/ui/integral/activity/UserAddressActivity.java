@@ -114,6 +114,12 @@ public class UserAddressActivity extends BaseActivity implements MyOnItemClickLi
 					userAddressList_srf.setRefreshing(false);
 				}
 			}
+
+			@Override
+			public void onServerResultEnd() {
+				super.onServerResultEnd();
+				userAddressList_srf.setRefreshing(false);
+			}
 		});
 	}
 

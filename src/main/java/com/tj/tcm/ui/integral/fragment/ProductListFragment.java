@@ -95,6 +95,9 @@ public class ProductListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            cateId = savedInstanceState.getInt("cateId", cateId);
+        }
         // When autoLoad is false, the host must start loading itself through refresh,
         // setCommodityName or setMemberId.
         if (autoLoad) {
@@ -143,6 +146,7 @@ public class ProductListFragment extends BaseFragment {
 
         // initView hides the list until the first load is requested.
         swipeRefreshLayout.setVisibility(View.VISIBLE);
+        isRefresh = false;
 
         HashMap<String, String> bodyMap = new HashMap<>();
 
@@ -183,8 +187,9 @@ public class ProductListFragment extends BaseFragment {
             @Override
             public void onServerResultEnd() {
                 super.onServerResultEnd();
-                // Set on every completed request, which enables load-more from then on.
+                // Set on every completed request, which enables load-more until the next request starts.
                 isRefresh = true;
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -192,6 +197,12 @@ public class ProductListFragment extends BaseFragment {
 
     public void setCateId(int cateId) {
         this.cateId = cateId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cateId", cateId);
     }
 
     public void setAutoLoad(boolean autoLoad) {
