@@ -294,13 +294,14 @@ public class InteractiveFragment extends BaseFragment {
 
         if (voList.size() > 0) {
             // Puts the function-area item at index 1, right after the banner when one exists. With
-            // no banner it lands after the first section header instead, e.g. [expert header,
-            // function area, experts...]. Index 1 is valid even when voList holds only the banner.
-            voList.add(1, new ContentVo(RESULT_TYPE_CHANNEL_MORE + ""));
+            // no banner it goes to index 0, ahead of the first section header.
+            // Index 1 is valid even when voList holds only the banner.
+            int functionIndex = (RESULT_TYPE_BANNER + "").equals(voList.get(0).getItemType()) ? 1 : 0;
+            voList.add(functionIndex, new ContentVo(RESULT_TYPE_CHANNEL_MORE + ""));
         }
 
-        // The loading message stays visible and the list is not redrawn when no section had
-        // content.
+        // The loading message stays visible when no section had content, and the list is
+        // redrawn empty.
         if (voList.size() > 0) {
             tvLoading.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
@@ -309,6 +310,7 @@ public class InteractiveFragment extends BaseFragment {
             tvLoading.setEnabled(true);
             tvLoading.setVisibility(View.VISIBLE);
             tvLoading.setText("暂未找到相关内容，敬请期待……");
+            adapter.notifyDataSetChanged();
         }
     }
 
