@@ -67,6 +67,8 @@ public class EditInvitationActivity extends BaseActivity {
     @BindView(R.id.empty_view)
     View emptyView;
     private List<ImageResposeBean> imageBeans=new ArrayList<>();
+    // Bumped on each send so callbacks from an earlier upload chain are ignored.
+    private int uploadGeneration = 0;
 
     @Override
     protected int getContentViewId() {
@@ -165,6 +167,7 @@ public class EditInvitationActivity extends BaseActivity {
             ToastTools.showToast(context, "帖子内容不能为空");
         } else {
             // Clearing first means every send restarts the upload chain from the first image.
+            uploadGeneration++;
             imageBeans.clear();
             // With images, only the first upload starts here, and the post is sent from the last
             // upload's callback. Without images, the post goes out at once with no picIds.
@@ -192,9 +195,13 @@ public class EditInvitationActivity extends BaseActivity {
     private void doUpload(File files) {
         String url = "/client/uploadPicture";
         HashMap<String, String> bodyMap = new HashMap<>();
+        final int generation = uploadGeneration;
         loadData(url, bodyMap, files, false, new NetWorkAbstactCallBack() {
             @Override
             public void onResponseSuccess(CommonResultBody body) {
+                if (generation != uploadGeneration) {
+                    return;
+                }
                 UpImageBody resultBody = (UpImageBody) body;
                 UpImageData data = resultBody.getData();
                 ImageResposeBean imageResposeBean = new ImageResposeBean();
@@ -252,15 +259,15 @@ public class EditInvitationActivity extends BaseActivity {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(response);
-                    String suc = jsonObject.getString("suc");
+                    String suc = jsonObject.optString("suc");
                     if (!StringUtil.isEmpty(suc) && suc.equals(CommonResultBody.RESULT_JAVA_CODE_SUCCESS)) {
                         ToastTools.showToast(context, "发布成功，审核通过后显示");
                         finish();
                     } else {
-                        // JSONObject.getString throws when a key is absent. A response lacking
-                        // "suc", or lacking "message" on failure, ends in the catch with no toast.
+                        // optString gives an empty string when a key is absent, so a response
+                        // lacking "suc" or "message" shows the default failure text.
                         // The dialog is hidden before parsing.
-                        String message = jsonObject.getString("message");
+                        String message = jsonObject.optString("message");
                         ToastTools.showToast(context, StringUtil.isEmpty(message) ? "发布失败，请重试" : message);
                     }
 
