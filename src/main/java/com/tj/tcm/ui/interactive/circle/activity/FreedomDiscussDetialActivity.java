@@ -374,6 +374,7 @@ public class FreedomDiscussDetialActivity extends RefreshListBaseActivity {
                         public void call(boolean isSucess, int topCount) {
                             if (isSucess) {
                                 commentVo.setToped(true);
+                                commentVo.setTopCount(topCount);
                                 tvStarNum.setText(topCount + "");
                                 showStarChecked(tvStarNum, true);
                             } else {
