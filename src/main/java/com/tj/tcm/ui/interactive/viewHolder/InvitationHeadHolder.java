@@ -92,6 +92,7 @@ if(bean!=null) {
                             // Marks the bean as liked so later taps show the "already liked" toast
                             // instead of sending again.
                             bean.setToped(true);
+                            bean.setTopCount(curentStar);
 
                         }else {
                             ToastTools.showToast(context,"点赞失败");

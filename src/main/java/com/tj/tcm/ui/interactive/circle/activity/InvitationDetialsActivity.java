@@ -137,6 +137,9 @@ public class InvitationDetialsActivity extends RefreshListBaseActivity implement
                 DiscussDetialResponseBean circleDetialsResonseBean = new Gson().fromJson(result, DiscussDetialResponseBean.class);
                 // Must be assigned before loadListData, because the header holder binds from
                 // discussDetail.
+                if (circleDetialsResonseBean == null || circleDetialsResonseBean.getData() == null) {
+                    return;
+                }
                 discussDetail = circleDetialsResonseBean.getData();
                 contentTitle = discussDetail.getTitle();
                 loadListData();
@@ -226,6 +229,7 @@ public class InvitationDetialsActivity extends RefreshListBaseActivity implement
                                     Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_zan_check);
                                     invitationHolder.startNumTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                     replyBean.setToped(true);
+                                    replyBean.setTopCount(topCount);
                                 } else {
                                     ToastTools.showToast(context, "点赞失败");
                                 }
