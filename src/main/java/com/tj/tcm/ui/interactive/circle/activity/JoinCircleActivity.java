@@ -97,8 +97,8 @@ public class JoinCircleActivity extends BaseActivity implements  JavaPayUtil.Pay
                     circleAgeTV.setText(circleAge+"");
                     memberCountTV.setText(memberCount+"");
                     playCountTV.setText(playCount+"");
-                    // Unlike the title, a null introduction is shown as the text "null".
-                    introductionTV.setText(introduction+"");
+                    // Like the title, a null introduction is shown as empty text.
+                    introductionTV.setText(TextUtils.isEmpty(introduction) ? "" : introduction);
 
                     String bigPictureUrl = data.getBigImgUrl();
                     String listResourceUrl =  data.getListImgUrl();
