@@ -142,7 +142,7 @@ public class WantSendContentActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         // circleName stays null until the detail request succeeds.
-        final String name = circleName;
+        final String name = TextUtils.isEmpty(circleName) ? "" : circleName;
 
         LogoutDalig logoutDalig = new LogoutDalig(context);
         logoutDalig.setmOnDalogListener(new LogoutDalig.OnDalogListener() {
