@@ -63,7 +63,7 @@ public class UpImageAdapter extends
         ViewHolder viewHolder = (ViewHolder) holder;
         // Positions past the list form the extra add cell. For example, with 3 images, position 3
         // shows the add controls.
-        if (position < imageBeans.size()) {
+        if (imageBeans != null && position < imageBeans.size()) {
             String path = imageBeans.get(position).getPic_url();
             // An entry with a null pic_url is shown as an add cell, not as a photo.
             if (path != null) {
