@@ -71,6 +71,7 @@ public class LogoutDalig extends Dialog {
         // Unbinding nulls the view fields, so after dismiss the setters below have no effect.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
         super.dismiss();
     }
