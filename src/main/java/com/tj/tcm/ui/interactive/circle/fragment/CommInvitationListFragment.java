@@ -95,6 +95,7 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
         if (holder instanceof MyViewHolder) {
             final MyViewHolder mHolder = (MyViewHolder) holder;
             final InvitationListBean bean = voList.get(position);
+            mHolder.star_numTV.setTag(bean);
             if (bean != null) {
                 // member is dereferenced without a check, so every bean must carry a member.
                 InvitationListBean.MemberBean member = bean.getMember();
@@ -113,6 +114,9 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
                 if (bean.isToped()) {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_zan_check);
                     mHolder.star_numTV.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+                } else {
+                    Drawable[] d = mHolder.starDrawables;
+                    mHolder.star_numTV.setCompoundDrawables(d[0], d[1], d[2], d[3]);
                 }
                 mHolder.comment_numTV.setText("" + commentCount);
                 List<InvitationListBean.PicListBean> picList = bean.getPicList();
@@ -149,10 +153,12 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
                                 // On success the server count replaces the shown one and the bean
                                 // is marked liked, so a later rebind shows the liked state.
                                 if (isSucess){
-                                    mHolder.star_numTV.setText(""+topCount);
                                     bean.setTopCount(topCount);
-                                    Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_zan_check);
-                                    mHolder.star_numTV.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+                                    if (mHolder.star_numTV.getTag() == bean) {
+                                        mHolder.star_numTV.setText(""+topCount);
+                                        Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_zan_check);
+                                        mHolder.star_numTV.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+                                    }
                                     ((InvitationListBean)voList.get(position)).setToped(true);
                                 }else {
                                     ToastTools.showToast(context,"点赞失败");
@@ -178,7 +184,10 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
         }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         LinearLayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (mRecyclerView.getTag(R.id.recyclerView) == null) {
+            mRecyclerView.addItemDecoration(dividerItemDecoration);
+            mRecyclerView.setTag(R.id.recyclerView, dividerItemDecoration);
+        }
         mRecyclerView.setLayoutManager(layout);
         mRecyclerView.setHasFixedSize(true);
         InvitationImageLsitAdapter adapter = new InvitationImageLsitAdapter(getContext(), imageList);
@@ -187,7 +196,7 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = mInflater.inflate(R.layout.item_com_invitation_list, null);
+        View itemView = mInflater.inflate(R.layout.item_com_invitation_list, parent, false);
         return new MyViewHolder(itemView);
     }
 
@@ -279,11 +288,13 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
         TextView comment_numTV;
         @BindView(R.id.recyclerView)
         RecyclerView mRecyclerView;
+        Drawable[] starDrawables;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            starDrawables = star_numTV.getCompoundDrawables();
         }
     }
 }
