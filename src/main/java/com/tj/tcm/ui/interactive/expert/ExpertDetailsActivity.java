@@ -161,6 +161,7 @@ public class ExpertDetailsActivity extends BaseActivity implements JavaPayUtil.P
     private int YUYIN = 2;
     private int SHIPIN = 3;
     private JavaPayUtil javaPayUtil;
+    private int javaPayUtilType;
     @BindView(R.id.introduce_reason)
     TextView introduceReason;
     private String payWay = "1";
@@ -847,6 +848,8 @@ public class ExpertDetailsActivity extends BaseActivity implements JavaPayUtil.P
         bodyMap.put("expertId", expertId);//专家ID
         if (type == 1) {
             bodyMap.put("consultType", "1");
+        } else {
+            bodyMap.put("consultType", type + "");
         }
         loadData("/client/usePackage", bodyMap, "正在使用VIP套餐购买", new NetWorkAbstactCallBack() {
             @Override
@@ -899,8 +902,9 @@ public class ExpertDetailsActivity extends BaseActivity implements JavaPayUtil.P
      * 发起支付
      */
     private void requestPay(PayVo payVo, String payWay, int consulType) {
-        if (javaPayUtil == null) {
+        if (javaPayUtil == null || javaPayUtilType != consulType) {
             javaPayUtil = new JavaPayUtil(context, this, consulType);
+            javaPayUtilType = consulType;
         }
         javaPayUtil.payByWay(payVo, payWay);
     }
