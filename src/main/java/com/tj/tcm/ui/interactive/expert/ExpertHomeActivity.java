@@ -510,8 +510,8 @@ public class ExpertHomeActivity extends RefreshListBaseActivity {
     private void filterData(String filterStr) {
         List<SortModel> filterDateList = new ArrayList<SortModel>();
 
-        // With an empty filter, the source list itself is sorted in place and shown; no copy is
-        // made.
+        // With an empty filter, the source list itself is shown in its built order, "全部" first;
+        // no copy is made.
         if (TextUtils.isEmpty(filterStr)) {
             filterDateList = sourceDateList;
         } else {
@@ -533,7 +533,9 @@ public class ExpertHomeActivity extends RefreshListBaseActivity {
         }
 
         // 根据a-z进行排序
-        Collections.sort(filterDateList, pinyinComparator);
+        if (!TextUtils.isEmpty(filterStr)) {
+            Collections.sort(filterDateList, pinyinComparator);
+        }
         // When a filter is applied, the adapter gets the new list while sourceDateList keeps every
         // row for later filters.
         adapter.updateList(filterDateList);
