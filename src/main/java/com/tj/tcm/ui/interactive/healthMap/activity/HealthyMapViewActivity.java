@@ -104,8 +104,7 @@ public class HealthyMapViewActivity extends BaseActivity{
     mLocationClient.registerLocationListener(myListener);
 
         Intent intent = getIntent();
-        // Missing extras default to 0.0, and navigateForDestination treats a zero coordinate as
-        // "no coordinates".
+        // Missing extras default to 0.0.
         longitude = intent.getDoubleExtra("longitude", 0.0);
         latitude = intent.getDoubleExtra("latitude", 0.0);
         type = intent.getStringExtra("type");
@@ -185,6 +184,7 @@ public class HealthyMapViewActivity extends BaseActivity{
             LatLng ll = mMarkerA.getPosition();
             View popView = context.getLayoutInflater().inflate(R.layout.pop_window, null,false);
             DisplayMetrics dm = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(dm);
             popView.setMinimumWidth(dm.widthPixels * 2 / 3);
             popView.setMinimumHeight(dm.heightPixels  / 6);
             TextView nameTV = (TextView) popView.findViewById(R.id.tv_name);
@@ -253,6 +253,7 @@ public class HealthyMapViewActivity extends BaseActivity{
             LatLng ll = marker.getPosition();
             View popView = context.getLayoutInflater().inflate(R.layout.pop_window, null,false);
             DisplayMetrics dm = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(dm);
             popView.setMinimumWidth(dm.widthPixels * 2 / 3);
             popView.setMinimumHeight(dm.heightPixels  / 6);
             TextView nameTV = (TextView) popView.findViewById(R.id.tv_name);
@@ -335,8 +336,8 @@ public class HealthyMapViewActivity extends BaseActivity{
         // coordinates instead.
         String address = mapViewBean.getName();
         // 高德地图
-        if(isAvilible(GAODE_MAP_APP)&& (latitude!=0) && (longitude!=0) ){
-            goNaviByGaoDeMap(""+latitude,""+longitude,"1","2");
+        if(isAvilible(GAODE_MAP_APP)&& (mapViewBean.getLatitude()!=0) && (mapViewBean.getLongitude()!=0) ){
+            goNaviByGaoDeMap(""+mapViewBean.getLatitude(),""+mapViewBean.getLongitude(),"1","2");
 
         } else {
             if(mapViewBean == null){
@@ -375,11 +376,11 @@ public class HealthyMapViewActivity extends BaseActivity{
      */
     private void goNaviByBaiDuMap(String address) {
         Intent intent=new Intent();
-        intent.setData(Uri.parse(BAIDU_MAP_NAVI_URI + address));
+        intent.setData(Uri.parse(BAIDU_MAP_NAVI_URI + Uri.encode(address)));
         startActivity(intent);
 }
     private void goNaviByGoogleMap(String latitude,String longitude,String address) {
-        Uri gmmIntentUri = Uri.parse(GOOGLE_MAP_NAVI_URI+latitude+","+longitude+","+address);
+        Uri gmmIntentUri = Uri.parse(GOOGLE_MAP_NAVI_URI+latitude+","+longitude+","+Uri.encode(address));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // Pinned to the Google Maps package so no other app handles the navigation URI.
         mapIntent.setPackage(GOOGLE_MAP_APP);
