@@ -21,7 +21,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float pos) {
 
-        if(pos <= 1) {
+        if(pos >= -1 && pos <= 1) {
             float scaleFactor = MIN_SCALE + (1 - Math.abs(pos)) * (MAX_SCALE - MIN_SCALE);
             view.setScaleX(scaleFactor);
             if (pos > 0) {
