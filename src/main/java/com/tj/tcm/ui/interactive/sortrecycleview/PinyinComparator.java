@@ -8,6 +8,9 @@ public class PinyinComparator implements Comparator<SortModel> {
 	public int compare(SortModel o1, SortModel o2) {
 		// "@" sorts before every other entry and "#" after every other entry. Any other letters
 		// compare as plain strings.
+		if (o1.getLetters().equals(o2.getLetters())) {
+			return 0;
+		}
 		if (o1.getLetters().equals("@")
 
 		|| o2.getLetters().equals("#")) {
