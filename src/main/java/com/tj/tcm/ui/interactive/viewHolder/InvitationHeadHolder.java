@@ -26,6 +26,7 @@ public class InvitationHeadHolder extends RecyclerView.ViewHolder {
 
     SimpleImageView headIv;
     RecyclerView recycleViewForImage;
+    private boolean imageDividerAdded;
     public InvitationHeadHolder(View itemView) {
         super(itemView);
        headNameTv= itemView.findViewById(R.id.tv_head_name);
@@ -112,11 +113,14 @@ if(bean!=null) {
             dataList.add(imageUrl);
         }
         //list为图片地址
-        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
-        recycleViewForImage.addItemDecoration(divider);
+        if (!imageDividerAdded) {
+            recycleViewForImage.addItemDecoration(divider);
+            imageDividerAdded = true;
+        }
 
         recycleViewForImage.setLayoutManager(layoutManager);
         recycleViewForImage.setHasFixedSize(true);

@@ -182,7 +182,7 @@ public class CommInvitationListFragment extends RefreshListLazyBaseFragment {
                 imageList.add(picListBean.getPicUrl());
             }
         }
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
         LinearLayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         if (mRecyclerView.getTag(R.id.recyclerView) == null) {
             mRecyclerView.addItemDecoration(dividerItemDecoration);
