@@ -176,13 +176,14 @@ public class CommentListActivity extends RefreshListBaseActivity {
     }
 
     /**
-     * The position is captured at bind time and used again to index voList when the response
-     * arrives. On success, the count and liked flag are updated locally and the row is notified
-     * with a "zan" payload.
+     * The comment at the tapped position is captured and its current index is looked up again
+     * when the response arrives. On success, the count and liked flag are updated locally and the
+     * row is notified with a "zan" payload.
      */
     private void commentZan(final int position) {
+        final CommentVo zanVo = voList.get(position);
         HashMap <String,String> bodyMap = new HashMap<>();
-        bodyMap.put("commentId",voList.get(position).getId());
+        bodyMap.put("commentId",zanVo.getId());
         bodyMap.put("userId", SharedPreferencesUtil.getInstance(context).getUserId());
         loadData("/client/addTopDataComment", bodyMap, new NetWorkAbstactCallBack() {
             @Override
@@ -191,10 +192,11 @@ public class CommentListActivity extends RefreshListBaseActivity {
                 // unchanged.
                 if (((ZanBody) body).getData() != null) {
                     int topCount = ((ZanBody) body).getData().getTopCount();
-                    voList.get(position).setTopCount(topCount);
-                    voList.get(position).setToped(true);
-                    if (getAdapter() != null)
-                        getAdapter().notifyItemChanged(position, "zan");
+                    zanVo.setTopCount(topCount);
+                    zanVo.setToped(true);
+                    int index = voList.indexOf(zanVo);
+                    if (getAdapter() != null && index >= 0)
+                        getAdapter().notifyItemChanged(index, "zan");
                     ToastTools.showToast(context, "点赞成功");
                 }
                 else{
@@ -261,7 +263,7 @@ public class CommentListActivity extends RefreshListBaseActivity {
                 tvZanNum.setText(""+commentVo.getTopCount());
                 tvTime.setText(TimeAgoUtils.format(commentVo.getCreatedTime()));
                 tvName.setText(commentVo.getMemberName());
-                if (commentVo.getPortrait().equals(ivPhoto.getTag().toString())) {
+                if (commentVo.getPortrait() != null) {
                     ivPhoto.setImageUrl(commentVo.getPortrait());
                 }
                 tvComment.setText(commentVo.getComment());
