@@ -186,10 +186,8 @@ public class KnowledgeAudioActivity extends BaseActivity implements AudioPlayerE
             //清空集合数据
             data.clear();
             //更新点赞状态
-            if (!StringUtil.isEmpty(getSharedPreferencesUtil().getIsZan("3", mAudioContentVo.getId() + ""))) {
-                ivAudioZan.setSelected(true);
-                isZan = true;
-            }
+            isZan = !StringUtil.isEmpty(getSharedPreferencesUtil().getIsZan("3", mAudioContentVo.getId() + ""));
+            ivAudioZan.setSelected(isZan);
             //保存浏览历史
             DbMgr.getInstance().getHistoryTblMgr().saveAudioHistory(mContentId,
                     getSharedPreferencesUtil().getUserId(), mAudioContentVo.getTitle(),
@@ -432,6 +430,7 @@ public class KnowledgeAudioActivity extends BaseActivity implements AudioPlayerE
             // Switching to related audio replaces the current id and reloads through the same path
             // as the first load.
             mContentId = String.valueOf(relatedVideoListVo.getContentId());
+            upDateAudioStatus();
             loadAudioData();
         }
     }
@@ -455,7 +454,7 @@ public class KnowledgeAudioActivity extends BaseActivity implements AudioPlayerE
                     EventBus.getDefault().post(historyMessageEvent);
                 } else {
                     setAudioCollect();
-                    isCollectAudio = true;
+                    isCollectAudio = mAudioContentVo != null && !TextUtils.isEmpty(mContentId);
                 }
                 // The icon follows the flag whichever branch ran.
                 ivVodCollect.setSelected(isCollectAudio);
@@ -518,7 +517,7 @@ public class KnowledgeAudioActivity extends BaseActivity implements AudioPlayerE
 
     //更新音频状态，是否被收藏
     private void upDateAudioStatus() {
-        // Read once at start for the initial content id.
+        // Read for the current content id at start and on each switch.
         isCollectAudio = DbMgr.getInstance().getHistoryTblMgr().isCollectAudio(mContentId, getSharedPreferencesUtil().getUserId());
         ivVodCollect.setSelected(isCollectAudio);
     }
