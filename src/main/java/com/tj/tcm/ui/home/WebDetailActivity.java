@@ -168,6 +168,7 @@ public class WebDetailActivity extends BaseActivity implements ShareUtilCallBack
         tvLoading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isError = false;
                 tvLoading.setText("正在全力加载中……");
                 tvLoading.setEnabled(false);
                 webview.loadUrl(url);

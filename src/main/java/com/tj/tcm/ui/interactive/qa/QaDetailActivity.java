@@ -110,8 +110,8 @@ public class QaDetailActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // onPageFinished also fires after a failed load. Once any load has failed this
-                // block is skipped, so the retry text stays visible.
+                // onPageFinished also fires after a failed load. Until a retry, this block is
+                // then skipped, so the retry text stays visible.
                 if (!isError) {
                     tvLoading.setVisibility(View.GONE);
                     // Runs the page's setBody and then applies the user's font size. Both need the
@@ -150,6 +150,7 @@ public class QaDetailActivity extends BaseActivity {
         tvLoading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isError = false;
                 tvLoading.setText("正在全力加载中……");
                 tvLoading.setEnabled(false);
                 getDeatilData();

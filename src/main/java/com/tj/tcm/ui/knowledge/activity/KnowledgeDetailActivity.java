@@ -190,6 +190,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements ShareUtilCa
             @Override
             public void onClick(View v) {
                 // A retry fetches the same contentId again, and on success reloads the asset page.
+                isError = false;
                 tvLoading.setText("正在全力加载中……");
                 tvLoading.setEnabled(false);
                 getDeatilData();
@@ -200,6 +201,9 @@ public class KnowledgeDetailActivity extends BaseActivity implements ShareUtilCa
         llPublishComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailVo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("contentId",detailVo.getId());
                 // Content type "1" is this article type. The comment, like and link handlers below
@@ -212,6 +216,9 @@ public class KnowledgeDetailActivity extends BaseActivity implements ShareUtilCa
         rlComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailVo == null) {
+                    return;
+                }
                 Navigate.enterCommentActivity(context,detailVo.getId(),"1");
             }
         });
@@ -241,7 +248,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements ShareUtilCa
                     // posts nothing.
                     EventBus.getDefault().post(historyMessageEvent);
 
-                }else {
+                }else if (detailVo != null) {
                     // Title, image and counts come from detailVo, which is assigned only by a
                     // successful detail response.
                     DbMgr.getInstance().getHistoryTblMgr().saveArticleCollect(
