@@ -442,7 +442,7 @@ public class KnowledgeVodActivity extends BaseActivity implements OnAVListener, 
                     EventBus.getDefault().post(historyMessageEvent);
                 } else {
                     setVodCollect();
-                    isCollectVideo = true;
+                    isCollectVideo = mVideoContentVo != null && !TextUtils.isEmpty(contentId);
                 }
                 ivVodCollect.setSelected(isCollectVideo);
                 break;
