@@ -167,8 +167,7 @@ public class PublishReplyCommentActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // getString throws JSONException if "suc" is absent. That case is caught
-                    // below, only a stack trace is printed, and the screen stays open with no
-                    // toast.
+                    // below, where a stack trace is printed and the failure toast is shown.
                     String suc = jsonObject.getString("suc");
                     // Success must equal the shared success code exactly. Anything else is treated
                     // as a failure.
@@ -176,12 +175,13 @@ public class PublishReplyCommentActivity extends BaseActivity {
                         ToastTools.showToast(context, "发布成功，审核通过后显示");
                         finish();
                     } else {
-                        // A missing "message" also throws, which skips the failure toast.
+                        // A missing "message" also throws and is handled by the catch below.
                         String message = jsonObject.getString("message");
                         ToastTools.showToast(context, StringUtil.isEmpty(message) ? "发布失败，请重试" : message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastTools.showToast(context, "发布失败，请重试");
                 }
             }
 
