@@ -37,7 +37,7 @@ public class KnowledgeBannerAdapter extends PagerAdapter {
             //为了实现无线循环
             return Integer.MAX_VALUE;
         } else {
-            return 1;
+            return urlList.size();
         }
     }
 
