@@ -58,23 +58,31 @@ public class KnowledgeLiveRoomAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 // The picture strip is made visible only when the list is non-empty.
                 if (pictureList != null && pictureList.size() > 0) {
                     llImgContainer.setVisibility(View.VISIBLE);
+                    siv1.setVisibility(View.INVISIBLE);
+                    siv2.setVisibility(View.INVISIBLE);
+                    siv3.setVisibility(View.INVISIBLE);
                     // Pictures map by index onto three fixed slots. Indexes 0, 1 and 2 fill siv1,
                     // siv2 and siv3, and any picture past the third is not shown. An empty URL
-                    // leaves its slot unchanged rather than shifting the later pictures forward.
+                    // leaves its slot empty rather than shifting the later pictures forward.
                     for (int i = 0; i < pictureList.size(); i++) {
                         LiveRoomIdAndSpeechIdPictureListVo liveRoomIdAndSpeechIdPictureListVo = pictureList.get(i);
                         String url = liveRoomIdAndSpeechIdPictureListVo.getUrl();
                         if (!TextUtils.isEmpty(url)) {
                             if (i == 0) {
                                 siv1.setImageUrl(url);
+                                siv1.setVisibility(View.VISIBLE);
                             } else if (i == 1) {
                                 siv2.setImageUrl(url);
+                                siv2.setVisibility(View.VISIBLE);
                             } else if (i == 2) {
                                 siv3.setImageUrl(url);
+                                siv3.setVisibility(View.VISIBLE);
                             }
                         }
                     }
 
+                } else {
+                    llImgContainer.setVisibility(View.GONE);
                 }
                 tvContent.setText(text);
                 tvLiveUsername.setText(guestName);
