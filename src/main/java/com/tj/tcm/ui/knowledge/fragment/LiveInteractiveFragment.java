@@ -69,6 +69,10 @@ public class LiveInteractiveFragment extends BaseFragment {
      * It starts at 0.
      */
     private int leftCount = 0;
+    /**
+     * True while the page advanced by load-more has not yet loaded, so a retry asks for it again.
+     */
+    private boolean mLoadMorePending = false;
 
     private String realId; //直播id，评论实体id
 
@@ -99,7 +103,10 @@ public class LiveInteractiveFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPageVo.nextPage();
+                if (!mLoadMorePending) {
+                    mPageVo.nextPage();
+                    mLoadMorePending = true;
+                }
                 refreshOrLoadMore(false);
             }
         }, rvList);
@@ -108,6 +115,7 @@ public class LiveInteractiveFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 mPageVo.setFirstPage();
+                mLoadMorePending = false;
                 refreshOrLoadMore(true);
             }
         });
@@ -216,6 +224,9 @@ public class LiveInteractiveFragment extends BaseFragment {
                     // throws NumberFormatException otherwise.
                     leftCount = Integer.parseInt(mCommentListData.getLeftCount());
                     List list = mCommentListData.getList();
+                    if (!isRefresh) {
+                        mLoadMorePending = false;
+                    }
                     setData(isRefresh, list);
                     if (isRefresh) {
                         mAdapter.setEnableLoadMore(true);
