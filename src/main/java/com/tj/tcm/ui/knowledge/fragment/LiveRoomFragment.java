@@ -49,6 +49,11 @@ public class LiveRoomFragment extends BaseFragment {
      */
     private int leftCount = 0;
 
+    /**
+     * False while a load-more has not yet succeeded, so a retry asks for the same page.
+     */
+    private boolean lastLoadSucceeded = true;
+
     private String liveRoomId;
 
     public static LiveRoomFragment newInstance(String liveRoomID) {
@@ -81,9 +86,12 @@ public class LiveRoomFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is advanced before the request is built, so the request asks for
-                // the following page.
-                mPageVo.nextPage();
+                // Unless the last load-more failed, the page number is advanced before the request
+                // is built, so the request asks for the following page.
+                if (lastLoadSucceeded) {
+                    mPageVo.nextPage();
+                }
+                lastLoadSucceeded = false;
                 refreshOrLoadMore(false);
             }
         }, rvList);
@@ -92,6 +100,7 @@ public class LiveRoomFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 mPageVo.setFirstPage();
+                lastLoadSucceeded = true;
                 refreshOrLoadMore(true);
             }
         });
@@ -146,6 +155,7 @@ public class LiveRoomFragment extends BaseFragment {
                     LiveRoomIdAndSpeechIdVo mLiveRoomIdAndSpeechIdVo = (LiveRoomIdAndSpeechIdVo) body.getData();
                     // Here leftCount already arrives as an int, so no parsing is needed.
                     leftCount = mLiveRoomIdAndSpeechIdVo.getLeftCount();
+                    lastLoadSucceeded = true;
                     List<LiveRoomIdAndSpeechIdListVo> list = mLiveRoomIdAndSpeechIdVo.getList();
                     setData(isRefresh, list);
                     if (isRefresh) {
