@@ -37,6 +37,20 @@ public class KnowledgeBannerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         vpBanner = itemView.findViewById(R.id.vp_banner);
         llPoint = itemView.findViewById(R.id.ll_points);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeMessages(BANNER_MESSAGE);
+                if (llPoint.getChildCount() > 2) {
+                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeMessages(BANNER_MESSAGE);
+            }
+        });
     }
 
     public void onBindViewHolder(Context context, int position, Map<Integer, Integer> map, List<ContentVo> bannerList) {
@@ -54,9 +68,9 @@ public class KnowledgeBannerViewHolder extends RecyclerView.ViewHolder {
         }
 
         //设置数据
+        handler.removeMessages(BANNER_MESSAGE);
         if (list.size() > 2) {
             //循环使用2s
-            handler.removeMessages(BANNER_MESSAGE);
             handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000);
         }
 
@@ -70,6 +84,7 @@ public class KnowledgeBannerViewHolder extends RecyclerView.ViewHolder {
             llPoint.addView(point);
         }
 
+        vpBanner.clearOnPageChangeListeners();
         vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
