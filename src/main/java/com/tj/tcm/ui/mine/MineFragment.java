@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onResponseSuccess(CommonResultBody commonResultBody) {
                 if (commonResultBody instanceof MineIntegralListBody) {
-                    ((MineIntegralListBody) commonResultBody).getData().getTotalScore();
+                    tv_integral.setText(((MineIntegralListBody) commonResultBody).getData().getTotalScore());
                 }
             }
         });
