@@ -67,6 +67,7 @@ public class TextSizeSetupDialog extends Dialog{
 
     protected TextSizeSetupDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
         init();
     }
 
