@@ -66,6 +66,7 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
     private static int dataOfFile =0;
     private PopupWindow popupWindow;
     private TextView tv_progress,tv_progress_sum;
+    private ProgressBar progressBar;
 
     @Override
     protected int getContentViewId() {
@@ -93,8 +94,11 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
         tv_right = findViewById(R.id.tv_right);
         tv_right.setOnClickListener(this);
         tv_title.setText(ebookName);
-        verifyStoragePermissions(this);
-        initData();
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            initData();
+        } else {
+            verifyStoragePermissions(this);
+        }
     }
 
     @Override
@@ -224,6 +228,13 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
                      DecFile(file,cId,isbn);
                  } catch (Exception e) {
                      e.printStackTrace();
+                     runOnUiThread(new Runnable() {
+                         @Override
+                         public void run() {
+                             hideProgressDialog();
+                             Toast.makeText(EbookReadActivity.this,"打开失败,请重试",Toast.LENGTH_SHORT).show();
+                         }
+                     });
                  }
              }
 
@@ -233,6 +244,7 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
                  runOnUiThread(new Runnable() {
                      @Override
                      public void run() {
+                         progressBar.setProgress(progress);
                          tv_progress.setText(progress+"%");
                          tv_progress_sum.setText(progress+"/100");
                      }
@@ -261,7 +273,7 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
     private void downloadProgress() {
         View rootView = LayoutInflater.from(this).inflate(R.layout.ebook_download_item, null);
         View backgroundView = rootView.findViewById(R.id.rl_view);
-        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         tv_progress = (TextView) rootView.findViewById(R.id.tv_progress);
         tv_progress_sum = (TextView) rootView.findViewById(R.id.tv_progress_sum);
         progressBar.setProgress(0);
@@ -299,17 +311,30 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
         if (!encFile.exists()){
             System.out.println("encrypt file not exixt");
         } else {
+            final File tmpFile = new File(file,"ebook"+cId+".epub.tmp");
             InputStream fis = new FileInputStream(encFile);
-            OutputStream fos = new FileOutputStream(decFile);
-            String numOfEncAndDec = isbn+"2"+cId +"docZhongyi";
-            int encCode = getEncCode(numOfEncAndDec);
-            byte[] encByte = numOfEncAndDec.getBytes();
-            while ((dataOfFile = fis.read()) > -1) {
-                fos.write(dataOfFile ^ encCode);
+            OutputStream fos = null;
+            try {
+                fos = new FileOutputStream(tmpFile);
+                String numOfEncAndDec = isbn+"2"+cId +"docZhongyi";
+                int encCode = getEncCode(numOfEncAndDec);
+                byte[] encByte = numOfEncAndDec.getBytes();
+                while ((dataOfFile = fis.read()) > -1) {
+                    fos.write(dataOfFile ^ encCode);
+                }
+                fos.flush();
+            } finally {
+                try {
+                    fis.close();
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                }
             }
-            fis.close();
-            fos.flush();
-            fos.close();
+            if (!tmpFile.renameTo(decFile)) {
+                throw new IOException("rename failed: " + tmpFile.getPath());
+            }
             myCollection.bindToService(this, new Runnable() {
                 Book book;
                 @Override
@@ -440,6 +465,15 @@ public class EbookReadActivity extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            initData();
+        }
     }
 
     @Override

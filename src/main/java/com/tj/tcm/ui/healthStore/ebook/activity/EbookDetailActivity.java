@@ -114,6 +114,7 @@ public class EbookDetailActivity extends BaseActivity {
 
     private TextView tv_progress;
     private TextView tv_progress_sum;
+    private ProgressBar progressBar;
     private TextView tv_right;
     private TextView tv_title;
     private ImageView iv_back;
@@ -369,6 +370,7 @@ public class EbookDetailActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        progressBar.setProgress(progress);
                         tv_progress.setText(progress + "%");
                         tv_progress_sum.setText(progress + "/100");
                         Log.i("========progress", "progress===>" + progress);
@@ -397,7 +399,7 @@ public class EbookDetailActivity extends BaseActivity {
         RelativeLayout layout = (RelativeLayout) popView
                 .findViewById(R.id.rl_view);
         LinearLayout layout1 = (LinearLayout) findViewById(R.id.ll_foot);
-        ProgressBar progressBar = (ProgressBar) popView
+        progressBar = (ProgressBar) popView
                 .findViewById(R.id.progressBar);
         tv_progress = (TextView) popView.findViewById(R.id.tv_progress);
         tv_progress_sum = (TextView) popView.findViewById(R.id.tv_progress_sum);
