@@ -199,6 +199,10 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
+        if (view != null) {
+            initRecyclerView_notification();
+            initRecyclerView_comment();
+        }
         rl_not_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
