@@ -79,12 +79,12 @@ public class Page {
 	}
 
 	/**
-	 * Steps back only while above 1: 2 becomes 1, but 1 and 0 stay as they are.
+	 * Steps back only while above the first page: 1 becomes 0, but 0 stays as it is.
 	 */
 	public void rollBackPage() {
 		synchronized (pageNo) {
 			int tmp = pageNo;
-			if (tmp > 1) {
+			if (tmp > DEFAULT_FIRST_PAGE) {
 				pageNo = tmp - 1;
 			}
 		}
