@@ -83,7 +83,7 @@ public class MineCurrentConsultFragment extends RefreshListLazyBaseFragment {
             }
             ExpertConsultBean.ExpertBean expert = expertConsultBean.getExpert();
             // When the expert is missing, expertId is empty and is still passed on to the
-            // description popup. The expert text views are only written when an expert exists.
+            // description popup. The expert views are cleared when no expert exists.
             final String expertId = expert != null ? "" + expert.getId() : "";
             if (expert != null) {
                 String nickName = expert.getName();
@@ -103,6 +103,12 @@ public class MineCurrentConsultFragment extends RefreshListLazyBaseFragment {
                     viewHolder.flowLayout.setText("");
                 }
 
+            } else {
+                viewHolder.mSimpleImageView.setImageUrl(null);
+                viewHolder.nameTV.setText("");
+                viewHolder.hospitalTV.setText("");
+                viewHolder.departmentTV.setText("");
+                viewHolder.flowLayout.setText("");
             }
             // Only types 2 and 3 show the finish button. Any other type leaves the type label and
             // the button as the previous bind left them.
