@@ -52,8 +52,8 @@ public class MineHistorytConsultFragment extends RefreshListLazyBaseFragment {
             // listener can capture it.
             final String consultId = "" + expertConsultBean.getId();
             ExpertConsultBean.ExpertBean expert = expertConsultBean.getExpert();
-            // With no expert, the avatar, name, hospital, department and tag views are not touched
-            // and keep whatever a recycled row showed before.
+            // With no expert, the avatar, name, hospital, department and tag views are cleared so a
+            // recycled row does not keep what it showed before.
             if (null != expert) {
                 String nickName = expert.getName();
                 String headImgUrl = expert.getHeadImgUrl();
@@ -76,6 +76,12 @@ public class MineHistorytConsultFragment extends RefreshListLazyBaseFragment {
                 }else {
                     viewHolder.flowLayout.setText("");
                 }
+            } else {
+                viewHolder.mSimpleImageView.setImageUrl(null);
+                viewHolder.nameTV.setText("");
+                viewHolder.hospitalTV.setText("");
+                viewHolder.departmentTV.setText("");
+                viewHolder.flowLayout.setText("");
             }
 
             // Only types 1, 2 and 3 have a label. Any other value leaves typeTV with its previous
