@@ -61,6 +61,9 @@ public class HistoryArticleViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
+                if (historyVo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("contentId", historyVo.getContentId());
                 bundle.putString("fromFlag", historyVo.getFromFlag());

@@ -105,6 +105,9 @@ public class HistoryExpertViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
+                if (historyVo == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, ExpertDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // Navigation happens only when contentId is non-empty. Otherwise the tap does
