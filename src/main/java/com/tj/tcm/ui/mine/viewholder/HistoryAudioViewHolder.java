@@ -61,7 +61,9 @@ public class HistoryAudioViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
-                KnowledgeAudioActivity.lounch(context, historyVo.getContentId(), historyVo.getFromFlag());
+                if (historyVo != null) {
+                    KnowledgeAudioActivity.lounch(context, historyVo.getContentId(), historyVo.getFromFlag());
+                }
             }
         });
         // A null historyVo shows fixed sample text and a background colour, and tvTime keeps its

@@ -93,7 +93,9 @@ public class HistoryHospitalViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
-                Navigate.startHospitalDetailsActivity((Activity) context, historyVo.getContentId());
+                if (historyVo != null) {
+                    Navigate.startHospitalDetailsActivity((Activity) context, historyVo.getContentId());
+                }
             }
         });
     }

@@ -60,7 +60,9 @@ public class HistoryVideoViewHolder extends RecyclerView.ViewHolder {
         llParent.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
-                KnowledgeVodActivity.lounch(context, historyVo.getContentId(), historyVo.getFromFlag());
+                if (historyVo != null) {
+                    KnowledgeVodActivity.lounch(context, historyVo.getContentId(), historyVo.getFromFlag());
+                }
 
             }
         });
