@@ -114,7 +114,7 @@ public class MyColumnViewHolder extends RecyclerView.ViewHolder {
                 tvTitle.setText("  ");
                 tvName.setText("  ");
             }
-            if(!StringUtil.isEmpty(contentVo.getDescription())){
+            if(!StringUtil.isEmpty(contentVo.getIntroduction())){
                 tvContent.setText(contentVo.getIntroduction());
             }else{
                 tvContent.setText("");
