@@ -41,7 +41,7 @@ public class SpecialRegistAdvantageActivity extends BaseActivity {
             etAdvantage.setText(selectAdvantage);
         }
         // Defaults to editable when the flag is absent.
-        isSHowSubmit = bundle.getBoolean("isShowSubmit", true);
+        isSHowSubmit = bundle == null || bundle.getBoolean("isShowSubmit", true);
         // Editing is enabled only when the title bar has the right-hand button to save with.
         if (isSHowSubmit && tvRight != null) {
             tvRight.setText("保存");

@@ -43,7 +43,7 @@ public class SpecialRegistExperienceActivity extends BaseActivity {
             etExperience.setText(selectExperience);
         }
         // Defaults to editable when the flag is absent.
-        isSHowSubmit = bundle.getBoolean("isShowSubmit", true);
+        isSHowSubmit = bundle == null || bundle.getBoolean("isShowSubmit", true);
         // Editing is enabled only when the title bar has the right-hand button to save with.
         if (isSHowSubmit && tvRight != null) {
             tvRight.setText("保存");

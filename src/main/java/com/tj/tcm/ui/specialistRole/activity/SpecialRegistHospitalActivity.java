@@ -43,7 +43,7 @@ public class SpecialRegistHospitalActivity extends BaseActivity {
             etAdvantage.setText(selectHospital);
         }
         etAdvantage.setHint("请输入您的所属单位");
-        isSHowSubmit = bundle.getBoolean("isShowSubmit", true);
+        isSHowSubmit = bundle == null || bundle.getBoolean("isShowSubmit", true);
         // The field is editable only when submit is shown and the right-hand button exists;
         // otherwise it is read-only.
         if (isSHowSubmit && tvRight != null) {
