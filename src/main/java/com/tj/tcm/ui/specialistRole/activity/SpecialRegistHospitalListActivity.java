@@ -401,8 +401,8 @@ public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
 
     @Override
     public void onItemSelected(View view, int position) {
-        // Leaves exactly one entry checked and takes its id as type. This does not reload; the new
-        // type applies to the next request.
+        // Leaves exactly one entry checked and takes its id as type, then reloads the list with the
+        // new type.
         for (int i = 0; i < arrayList.size(); i++) {
             HospitalTypeBean hospitalTypeBean = arrayList.get(i);
             if (position == i) {
@@ -415,6 +415,7 @@ public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
             }
         }
         hospitalTypeAdapter.notifyDataSetChanged();
+        reloadListData();
     }
 
     private void showType(Context context) {
@@ -437,7 +438,7 @@ public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
             @Override
             public void onItemSelected(View view, int position) {
                 // Same single-check rule as onItemSelected, plus the label is updated. The list is
-                // not reloaded here either.
+                // reloaded here as well.
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (position != i) {
                         arrayList.get(i).setChecked(false);
@@ -448,6 +449,7 @@ public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
                 hospitalPopAdapter.notifyDataSetChanged();
                 tvType.setText(arrayList.get(position).getName());
                 type = arrayList.get(position).getId();
+                reloadListData();
 
                 popupRelease.dismiss();
             }
