@@ -301,6 +301,7 @@ public class SpecialRegistJobNameListActivity extends BaseActivity implements Di
                 viewAddPhoto1.setVisibility(View.VISIBLE);
                 viewDeletePhoto1.setVisibility(View.GONE);
                 ivPhoto1.setVisibility(View.GONE);
+                changeNextButtonState();
             }
         });
         viewDeletePhoto2.setOnClickListener(new OnClickLimitListener() {
@@ -312,11 +313,12 @@ public class SpecialRegistJobNameListActivity extends BaseActivity implements Di
                 ivPhoto2.setVisibility(View.GONE);
             }
         });
-        // Upload always starts at photo 1. Photo 2 is sent only after photo 1 succeeds.
+        // Upload starts at photo 1 when it is set. Photo 2 is sent only after photo 1 succeeds.
         tv_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                uploadPhoto(0);
+                urlList.clear();
+                uploadPhoto(StringUtil.isEmpty(photoPath1) ? 1 : 0);
             }
         });
     }
