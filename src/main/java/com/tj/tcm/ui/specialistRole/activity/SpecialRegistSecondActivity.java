@@ -333,7 +333,15 @@ public class SpecialRegistSecondActivity extends BaseActivity implements DialogP
                 // Clears the certificate list each time Next is tapped. uploadPhoto only appends,
                 // so entries from earlier uploads would otherwise pile up.
                 specialInfoVo.setCertificateUrlList(new ArrayList<CertificateUrl>());
-                goNext();
+                if (!StringUtil.isEmpty(photoPath1)) {
+                    uploadPhoto(0);
+                } else if (!StringUtil.isEmpty(photoPath2)) {
+                    uploadPhoto(1);
+                } else if (!StringUtil.isEmpty(photoPath3)) {
+                    uploadPhoto(2);
+                } else {
+                    goNext();
+                }
             }
         });
 
