@@ -146,7 +146,7 @@ public class SpecialistMainActivity extends BaseActivity {
 
         @Override
         public void onEvent(StatusCode code) {
-            if (code == StatusCode.CONNECTING || code == StatusCode.LOGINING) {
+            if (code == StatusCode.LOGINED || code == StatusCode.CONNECTING || code == StatusCode.LOGINING) {
                 // 保存在线状态
                 SpUtil.putBoolean(context,"login_state",true);
                 Log.e(TAG, "在线 ");
