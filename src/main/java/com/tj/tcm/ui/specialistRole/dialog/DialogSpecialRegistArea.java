@@ -30,11 +30,12 @@ public class DialogSpecialRegistArea {
     }
 
     /**
-     * options1Items becomes the caller's list itself, not a copy. options2Items is appended to and
-     * is not emptied here.
+     * options1Items becomes the caller's list itself, not a copy. options2Items is rebuilt from
+     * areaVoList on every call.
      */
     public void showAreaDialog() {
         options1Items = areaVoList;
+        options2Items = new ArrayList<ArrayList<String>>();
         for (int i = 0; i < areaVoList.size(); i++) {
             ArrayList<String> CityList = new ArrayList<String>();
             for (int c = 0; c < areaVoList.get(i).getCityList().size(); c++) {
