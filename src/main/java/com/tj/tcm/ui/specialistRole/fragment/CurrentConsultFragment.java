@@ -139,12 +139,15 @@ public class CurrentConsultFragment extends RefreshListBaseFragment {
             // The numeric id is turned into text for the request body, e.g. 42 becomes "42".
             final String consultId = "" + expertConsultBean.getId();
             final ExpertConsultBean.MemberBean member = expertConsultBean.getMember();
-            // With no member, the avatar and name are not set for this row.
+            // With no member, the avatar and name are cleared for this row.
             if (member != null) {
                 String nickName = member.getNickName();
                 String headImgUrl = member.getHeadImgUrl();
                 mSimpleImageView.setImageUrl(headImgUrl);
                 nameTV.setText("" + nickName);
+            } else {
+                mSimpleImageView.setImageUrl(null);
+                nameTV.setText("");
             }
 
             // 0 shows the waiting icon, 1 the in-progress icon; any other status hides the icon.
@@ -200,7 +203,7 @@ public class CurrentConsultFragment extends RefreshListBaseFragment {
                     logoutDalig.setmOnDalogListener(new LogoutDalig.OnDalogListener() {
                         @Override
                         public void onLeftClick(View v) {
-                            readlyImParams(position);
+                            toDoImChat(getIMTypeByStringType(type + ""), expertWyAccid, expertWyToken, memberWyAccid, memberWyToken, consultId);
                         }
 
                         @Override
