@@ -71,12 +71,15 @@ public class HistoryConsultFragment extends RefreshListBaseFragment {
 
         //member 数据
         ExpertConsultBean.MemberBean member = expertConsultBean.getMember();
-        // Avatar and name are set only when the consult has a member.
+        // Avatar and name come from the member; without one they are cleared.
         if (member != null) {
             String nickName = member.getNickName();
             String headImgUrl = member.getHeadImgUrl();
             viewHolder.mSimpleImageView.setImageUrl(headImgUrl);
             viewHolder.nameTV.setText(nickName + "");
+        } else {
+            viewHolder.mSimpleImageView.setImageUrl(null);
+            viewHolder.nameTV.setText("");
         }
 
         //问诊类型
