@@ -55,6 +55,7 @@ public class AdvertisingListActivity extends BaseActivity implements Advertising
         if(bundle==null|| StringUtil.isEmpty(bundle.getString("advertising"))){
             enterPage(UserLoginActivity.class);
             finish();
+            return;
         }else {
             Gson gson=new Gson();
             list = gson.fromJson(bundle.getString("advertising"),new TypeToken<List<AdvertisingVo>>(){}.getType());
@@ -109,6 +110,9 @@ public class AdvertisingListActivity extends BaseActivity implements Advertising
 
     @Override
     protected void addListener() {
+        if (list == null) {
+            return;
+        }
         tvJump.setOnClickListener(new OnClickLimitListener() {
             @Override
             public void onClickLimit(View v) {
