@@ -102,7 +102,7 @@ public class BindingPhoneActivity extends BaseActivity {
         bodyMap.put("headerimg",headerimg);
         bodyMap.put("gender",gender);
         if("1".equals(platformFlag)){
-            bodyMap.put("weixinUnionid",openid);
+            bodyMap.put("weixinUnionid",weixinUnionid);
         }
         loadData("/client/thirdPlatformBindMobilephone", bodyMap, "正在努力绑定中……", new NetWorkAbstactCallBack() {
             @Override
@@ -114,7 +114,7 @@ public class BindingPhoneActivity extends BaseActivity {
                         bundle.putString("platformFlag",platformFlag);
                         bundle.putString("openid",openid);
                         if("1".equals(platformFlag)){
-                            bundle.putString("weixinUnionid",openid);
+                            bundle.putString("weixinUnionid",weixinUnionid);
                         }
                         bundle.putString("nickname",nickname);
                         bundle.putString("headerimg",headerimg);
