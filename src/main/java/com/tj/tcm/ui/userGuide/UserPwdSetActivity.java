@@ -101,7 +101,7 @@ public class UserPwdSetActivity extends BaseActivity {
         bodyMap.put("headerimg", headerimg);
         bodyMap.put("gender", gender);
         if ("1".equals(platformFlag)) {
-            bodyMap.put("weixinUnionid", openid);
+            bodyMap.put("weixinUnionid", weixinUnionid);
         }
         loadData("/client/thirdPlatformSetPassword", bodyMap, "正在奋力设置中……", new NetWorkAbstactCallBack() {
             @Override
