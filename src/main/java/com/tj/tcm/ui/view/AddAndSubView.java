@@ -72,7 +72,7 @@ public class AddAndSubView extends LinearLayout {
     }
 
     private void changeNum(int newNum) {
-        if (newNum < MIN_NUM || newNum > buyer_limit || newNum == num) {
+        if (newNum < MIN_NUM || (newNum > buyer_limit && newNum > num) || newNum == num) {
             return;
         }
         num = newNum;
