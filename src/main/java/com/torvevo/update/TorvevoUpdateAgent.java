@@ -165,6 +165,8 @@ public class TorvevoUpdateAgent {
                                 Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
                             }
                         }
+                    } else if (isForceCheck) {
+                        Toast.makeText(context, "检查更新失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
@@ -299,6 +301,7 @@ public class TorvevoUpdateAgent {
 
                     if (lastDownloadId == downloadId) {
                         logDebug("下载完成  downloadId:" + downloadId);
+                        context.getApplicationContext().unregisterReceiver(this);
                         uri = getUriForDownloadedFile(context, downloadId);
 
                         if (uri == null) {
@@ -309,7 +312,7 @@ public class TorvevoUpdateAgent {
 
                                 String path = Utils.getRealPathFromURI(context, uri);
                                 filePath = path;
-                                Log.e("TAG",filePath);
+                                Log.e("TAG",String.valueOf(filePath));
                                 if (TextUtils.isEmpty(path)) {
                                     Toast.makeText(context, "未找到安装包路径", Toast.LENGTH_LONG).show();
                                     return;
@@ -369,10 +372,13 @@ public class TorvevoUpdateAgent {
             Toast.makeText(context,"正在下载更新包...", Toast.LENGTH_SHORT).show();
 
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            context.registerReceiver(downloadComplateReceiver, filter);
+            context.getApplicationContext().registerReceiver(downloadComplateReceiver, filter);
 
         }catch (Exception e){
             e.printStackTrace();
+            okBtn.setEnabled(true);
+            okBtn.setText("下载失败,点击重试");
+            Toast.makeText(context, "下载更新包失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -462,6 +468,10 @@ public class TorvevoUpdateAgent {
 
         try {
             JSONObject root = new JSONObject(json);
+            // A null version means none is published: the empty response reads as up to date.
+            if (root.isNull("version")) {
+                return appUpdate;
+            }
             JSONObject object = root.getJSONObject("version");
 
             boolean isForceUpdate = object.getBoolean("coerceFlag");
@@ -481,6 +491,7 @@ public class TorvevoUpdateAgent {
 
         } catch (Exception e) {
             e.printStackTrace();
+            appUpdate = null;
         }
 
         return appUpdate;
