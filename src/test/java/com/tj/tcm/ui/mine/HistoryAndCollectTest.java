@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.tj.tcm.R;
 import com.tj.tcm.db.DbMgr;
+import com.tj.tcm.db.HistoryTblMgr;
 import com.tj.tcm.vo.HistoryVo;
 import com.tj.tcm.ui.knowledge.activity.KnowledgeDetailActivity;
 import com.tj.tcm.ui.mine.activity.MyHistoryAndCollectActivity;
@@ -83,5 +84,14 @@ public class HistoryAndCollectTest extends MineTestBase {
         View collected = firstArticleTab(collect);
         assertTrue(texts(collected).contains("春季养生：养肝为先"));
         assertTrue(!texts(collected).contains("认识常用中药：黄芪"));
+    }
+
+    @Test
+    public void anArticleViewedFromTwoListsIsDeletedWhole() {
+        HistoryTblMgr rows = DbMgr.getInstance().getHistoryTblMgr();
+        rows.saveArticleHistory("1", "1", "春季养生：养肝为先", "", "0", "0", "0");
+        rows.saveArticleHistory("1", "1", "春季养生：养肝为先", "", "0", "0", "1");
+        rows.deleteHistory0rCollect("1", "1", "1", "1");
+        assertEquals(0, rows.getListHistory("1", "1", "1").size());
     }
 }
