@@ -3,6 +3,7 @@ package com.tj.tcm.ui.healthservice;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tj.tcm.AppTestBase;
@@ -94,6 +95,18 @@ public class ServiceOrderJobsTest extends AppTestBase {
         assertEquals("1", order.get("state").getAsString());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aGroupWithoutPicturesShowsItsOrderWithAnExactTotal() {
+        loggedInMember();
+        Activity pay = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("group_name", "全身推拿60分钟").putExtra("group_id", "1")
+                .putExtra("price", "12.30").putExtra("group_number", "13800000001"));
+        shows(pay, "全身推拿60分钟");
+        tap(pay.findViewById(R.id.pay_order_add));
+        tap(pay.findViewById(R.id.pay_order_add));
+        assertEquals("￥36.9", ((TextView) pay.findViewById(R.id.pay_order_total)).getText().toString());
     }
 
     @Test
