@@ -40,6 +40,12 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void startAdWithoutAdsGoesToLogin() {
+        Robolectric.buildActivity(AdvertisingListActivity.class).setup();
+        assertEquals(UserLoginActivity.class.getName(), nextStarted());
+    }
+
+    @Test
     public void savedOrdinaryAccountLogsInByItself() {
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserAgreementAndPrivacy();
