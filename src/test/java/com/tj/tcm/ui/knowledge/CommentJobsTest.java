@@ -143,6 +143,14 @@ public class CommentJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aCommentByAMemberWithoutAPortraitIsListed() throws Exception {
+        server.set("member", "id", "1", "resourceUrl", null);
+        postComment("第一条");
+        CommentListActivity list = openList("1", "1");
+        waitFor("the comment", () -> screen(list).contains("第一条"));
+    }
+
+    @Test
     public void theNextPageContinuesAfterTheFirstWithoutRepeats() throws Exception {
         for (int i = 1; i <= 21; i++) {
             postComment("评论" + i + "号");
