@@ -45,6 +45,13 @@ public class PointsAndMembershipTest extends MineTestBase {
     }
 
     @Test
+    public void theMineTabShowsTheTotalScore() throws Exception {
+        openMine();
+        TextView score = mine.getView().findViewById(R.id.tv_integral);
+        waitFor("the score", () -> "200".equals(score.getText().toString()));
+    }
+
+    @Test
     public void aPackageBoughtThroughThePayStandInStaysUnpaid() throws Exception {
         openMine();
         tap(R.id.rl_open_member);
