@@ -97,6 +97,19 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshThatFindsNothingLeavesAnEmptyListThatStillScrolls() {
+        Activity main = openHome();
+        RecyclerView list = homeList(main);
+        server.clear("homeColumn");
+        SwipeRefreshLayout refresh = tab(main, HomeFragment.class).findViewById(R.id.swipe_refresh);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor("the refresh to end", () -> !refresh.isRefreshing());
+        list.scrollBy(0, list.getHeight());
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void moreOnAChannelOpensItsWholeListOfThatKind() {
         Activity main = openHome();
         tapRowText(homeList(main), "名医推荐");
