@@ -252,6 +252,18 @@ public class IntegralJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anAddressShownDuringAReloadStillOpensForEditing() {
+        logIn();
+        server.add("address", "{\"memberId\":\"1\",\"nickName\":\"张三\",\"phone\":\"13900000001\",\"province\":\"北京市\","
+                + "\"city\":\"市辖区\",\"county\":\"东城区\",\"address\":\"东直门大街1号\",\"isDefaultAddress\":1}");
+        ActivityController<UserAddressActivity> addresses = Robolectric.buildActivity(UserAddressActivity.class).setup();
+        waitFor("the address listed", () -> screen(addresses.get()).contains("张三"));
+        addresses.pause().resume();
+        addresses.get().findViewById(R.id.useraddress_modify).performClick();
+        assertEquals(AddUserAddressActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void notEnoughPointsKeepsTheOrderFromBeingSent() {
         logIn();
         Activity dear = commitScreenFor(3, "《本草纲目》白话版");
