@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34: buying a VIP package creates an order on the server; JavaPayUtil hands it to Alipay
+ * Buying a VIP package creates an order on the server; JavaPayUtil hands it to Alipay
  * (AliPay) or WeChat (WeixinPay), WeChat's answer comes back through WXPayEntryActivity, and the
  * screen shows the unpaid result. The order stays unpaid.
  */

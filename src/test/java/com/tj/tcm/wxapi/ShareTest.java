@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35: the share button of a column opens DialogShare; the platform tapped gets the column's
+ * The share button of a column opens DialogShare; the platform tapped gets the column's
  * title, text, picture and link through UMShareUtil; the share stand-in reports the share done,
  * which earns the member the share points (/client/memberShare).
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 store login and main screen, J43 verifying and listing orders, J44 the store's mine tab. */
+/** Store login and main screen, verifying and listing orders, the store's mine tab. */
 public class BusinessRoleJobsTest extends AppTestBase {
 
     static SharedPreferencesUtil prefs() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14: audio-visual classes, from the home screen's 视听课堂 entry (opened with no extras). */
+/** Audio-visual classes, from the home screen's 视听课堂 entry (opened with no extras). */
 @Config(qualifiers = "h1200dp")
 public class AudioVideoJobsTest extends AppTestBase {
 

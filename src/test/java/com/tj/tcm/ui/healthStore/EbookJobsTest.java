@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: ebooks from the ebook home screen (HomeFragment's 电子书 entry opens it with no extras). */
+/** Ebooks from the ebook home screen (HomeFragment's 电子书 entry opens it with no extras). */
 public class EbookJobsTest extends AppTestBase {
 
     /** The seed's member 1, logged in as an ordinary user, with WeChat bound when asked. */

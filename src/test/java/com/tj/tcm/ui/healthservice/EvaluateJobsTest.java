@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: evaluating a completed service order with a picture, then the evaluations. */
+/** Evaluating a completed service order with a picture, then the evaluations. */
 public class EvaluateJobsTest extends AppTestBase {
 
     /** How the member's order list started the evaluation screen. */

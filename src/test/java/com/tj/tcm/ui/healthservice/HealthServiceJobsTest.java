@@ -34,7 +34,7 @@ import static com.tj.tcm.ui.healthservice.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J16: the health service home (location stand-in), a store, a service project. */
+/** The health service home (location stand-in), a store, a service project. */
 public class HealthServiceJobsTest extends AppTestBase {
 
     @Test

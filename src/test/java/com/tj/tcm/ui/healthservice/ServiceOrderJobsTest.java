@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17: ordering a service, paying through the pay stand-ins (unpaid), the member's orders, refund. */
+/** Ordering a service, paying through the pay stand-ins (unpaid), the member's orders, refund. */
 public class ServiceOrderJobsTest extends AppTestBase {
 
     static JsonObject order(List<JsonObject> orders, String sn) {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the home feed from /client/getHomePageData, its "more" lists and WebDetailActivity. */
+/** The home feed from /client/getHomePageData, its "more" lists and WebDetailActivity. */
 public class HomeJobsTest extends AppTestBase {
 
     private static RecyclerView homeList(Activity main) {

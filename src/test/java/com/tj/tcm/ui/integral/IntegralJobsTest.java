@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the points mall, opened from the points screen (UserIntegralActivity) with no extras. */
+/** The points mall, opened from the points screen (UserIntegralActivity) with no extras. */
 @Config(qualifiers = "h1200dp")
 public class IntegralJobsTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the interactive tab lists the sections of /client/getInteractionHomePage and opens each. */
+/** The interactive tab lists the sections of /client/getInteractionHomePage and opens each. */
 public class InteractiveFragmentTest extends InteractiveTestBase {
 
     static RecyclerView openTab() {

@@ -32,7 +32,7 @@ import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
 import static com.tj.tcm.ui.knowledge.Screens.shownPage;
 import static com.tj.tcm.ui.knowledge.Screens.withText;
 
-/** J11: columns by tag, a column's detail, free subscribe and cancel, buying a paid column. */
+/** Columns by tag, a column's detail, free subscribe and cancel, buying a paid column. */
 @Config(qualifiers = "h1500dp")
 public class ColumnJobsTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the comment list of an article, publishing a comment and a reply, liking a comment. */
+/** The comment list of an article, publishing a comment and a reply, liking a comment. */
 @Config(qualifiers = "h1500dp")
 public class CommentJobsTest extends AppTestBase {
 

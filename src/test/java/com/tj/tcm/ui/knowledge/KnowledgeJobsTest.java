@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: knowledge lists by column and channel, the article detail (like, collect, share, history), pictures. */
+/** Knowledge lists by column and channel, the article detail (like, collect, share, history), pictures. */
 public class KnowledgeJobsTest extends AppTestBase {
 
     private static final String DETAIL_PAGE = "file:///android_asset/news/news_detail.html";

@@ -41,7 +41,7 @@ import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
 import static com.tj.tcm.ui.knowledge.Screens.shownPage;
 import static com.tj.tcm.ui.knowledge.Screens.withText;
 
-/** J13: lives by tag, the live room and its interaction, entry to a charged live (isLiveroomPower). */
+/** Lives by tag, the live room and its interaction, entry to a charged live (isLiveroomPower). */
 @Config(qualifiers = "h1500dp")
 public class LiveJobsTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import static com.tj.tcm.ui.knowledge.Screens.inRow;
 import static com.tj.tcm.ui.knowledge.Screens.nextStarted;
 import static com.tj.tcm.ui.knowledge.Screens.withText;
 
-/** J12: video and audio lists and details, the players given the play address, the kept play position. */
+/** Video and audio lists and details, the players given the play address, the kept play position. */
 @Config(qualifiers = "h1500dp")
 public class VideoAudioJobsTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the main screen and its four tabs, each showing what the server sends. */
+/** The main screen and its four tabs, each showing what the server sends. */
 public class MainActivityTest extends AppTestBase {
 
     /** Logs in member 1 of the seed the way a login leaves the preferences. */

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J38: the user-table screen, opened by an intent, adds, deletes and lists rows of the user table. */
+/** The user-table screen, opened by an intent, adds, deletes and lists rows of the user table. */
 public class TestDbActivityTest extends AppTestBase {
 
     private static List<String> names() {

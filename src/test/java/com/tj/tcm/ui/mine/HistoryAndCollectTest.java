@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: what the member viewed and collected, listed by kind and deleted in edit mode. */
+/** What the member viewed and collected, listed by kind and deleted in edit mode. */
 public class HistoryAndCollectTest extends MineTestBase {
 
     /** Opens the article as the app's lists do (Navigate.startKnowledgeDetailActivityWithFlag). */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27, J37: the message center lists the notifications and comments kept on the device; reading marks them read. */
+/** The message center lists the notifications and comments kept on the device; reading marks them read. */
 public class MessageCenterTest extends MineTestBase {
 
     static NotificationInfoTblMgr table() {
@@ -100,7 +100,7 @@ public class MessageCenterTest extends MineTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.comment_num).getVisibility());
     }
 
-    /** J37: a push, delivered as the push SDK broadcasts it, is stored, lights the mine tab and is listed. */
+    /** A push, delivered as the push SDK broadcasts it, is stored, lights the mine tab and is listed. */
     @Test
     public void aPushedNoticeIsStoredAndListed() throws Exception {
         openMine();

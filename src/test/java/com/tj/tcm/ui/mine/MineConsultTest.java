@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the member's current and past consultations. */
+/** The member's current and past consultations. */
 public class MineConsultTest extends MineTestBase {
 
     /** Member 1 starts with one past consult only (the seed's other consults belong to the expert screens' tests). */

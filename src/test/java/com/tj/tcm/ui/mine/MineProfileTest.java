@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the mine tab, the profile editor, settings (cache, log-out), feedback and sharing the app. */
+/** The mine tab, the profile editor, settings (cache, log-out), feedback and sharing the app. */
 public class MineProfileTest extends MineTestBase {
 
     JsonObject member(String id) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the columns the member subscribed, the classes added and the ebooks collected; cancelling them. */
+/** The columns the member subscribed, the classes added and the ebooks collected; cancelling them. */
 public class MyLearningTest extends MineTestBase {
 
     static RecyclerView rows(Activity screen) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: daily sign-in and the score list, VIP packages (bought unpaid, used when owned) and my circles. */
+/** Daily sign-in and the score list, VIP packages (bought unpaid, used when owned) and my circles. */
 public class PointsAndMembershipTest extends MineTestBase {
 
     @Test

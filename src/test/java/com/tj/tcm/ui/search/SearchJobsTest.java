@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: hot words, history kept between searches, all-type and per-type results from /client/searchContent. */
+/** Hot words, history kept between searches, all-type and per-type results from /client/searchContent. */
 public class SearchJobsTest extends AppTestBase {
 
     private static SearchActivity open() {

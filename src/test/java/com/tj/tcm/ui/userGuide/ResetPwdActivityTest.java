@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: reset the password by SMS code; the new password logs in and the old one is refused. */
+/** Reset the password by SMS code; the new password logs in and the old one is refused. */
 public class ResetPwdActivityTest extends AccountTestBase {
 
     private static final String PHONE = "13800000001";

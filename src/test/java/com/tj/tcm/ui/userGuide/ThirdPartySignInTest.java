@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J4: third-party sign-in. Without an account set for the sign-in stand-in it reports cancelled
+ * Third-party sign-in. Without an account set for the sign-in stand-in it reports cancelled
  * and the login screen stays; with one (umeng.account), the login screen opens the bind-phone
  * screen for an account the server doesn't know, and logs straight in for one it has bound.
  */

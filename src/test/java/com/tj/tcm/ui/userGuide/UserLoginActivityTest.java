@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: log in with phone and password or with an SMS code; log out from the settings. */
+/** Log in with phone and password or with an SMS code; log out from the settings. */
 public class UserLoginActivityTest extends AccountTestBase {
 
     private UserLoginActivity openLogin() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J2: register with an SMS code, then profile and labels, ending logged in on the main screen. */
+/** Register with an SMS code, then profile and labels, ending logged in on the main screen. */
 public class UserRegistActivityTest extends AccountTestBase {
 
     private static final String PHONE = "13900000009";

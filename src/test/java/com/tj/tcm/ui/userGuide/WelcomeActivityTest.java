@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: agreement, start ad, auto-login with the saved account. */
+/** Agreement, start ad, auto-login with the saved account. */
 public class WelcomeActivityTest extends AppTestBase {
 
     static String nextStarted() {

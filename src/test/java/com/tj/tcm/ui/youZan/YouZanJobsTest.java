@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the YouZan store, opened from the home screen's store entry (function code 0006). */
+/** The YouZan store, opened from the home screen's store entry (function code 0006). */
 public class YouZanJobsTest extends AppTestBase {
 
     static Intent next() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: health circles: lists and tags, joining, buying, quitting, posts, post details and likes. */
+/** Health circles: lists and tags, joining, buying, quitting, posts, post details and likes. */
 public class CircleJobsTest extends InteractiveTestBase {
 
     boolean member(String circleId) {

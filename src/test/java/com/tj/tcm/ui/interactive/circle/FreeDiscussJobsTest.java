@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: free discussions: the list, mine, starting one, and one with its comments. */
+/** Free discussions: the list, mine, starting one, and one with its comments. */
 public class FreeDiscussJobsTest extends InteractiveTestBase {
 
     static FreedomDiscussActivity openList() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: consulting an expert, free and paid, the description, the IM session, history, end and appraisal. */
+/** Consulting an expert, free and paid, the description, the IM session, history, end and appraisal. */
 public class ConsultJobsTest extends InteractiveTestBase {
 
     @Before

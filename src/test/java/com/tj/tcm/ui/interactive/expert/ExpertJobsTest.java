@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the expert list with its filters, an expert's details and the screens they lead to. */
+/** The expert list with its filters, an expert's details and the screens they lead to. */
 public class ExpertJobsTest extends InteractiveTestBase {
 
     static ExpertHomeActivity openExperts() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the common questions, by tag, searched (hot words) and in detail. */
+/** The common questions, by tag, searched (hot words) and in detail. */
 public class QaJobsTest extends InteractiveTestBase {
 
     @Test

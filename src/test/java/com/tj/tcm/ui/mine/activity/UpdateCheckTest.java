@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J36: the settings screen's version row asks the update service (the address the application
+ * The settings screen's version row asks the update service (the address the application
  * sets from Constant.getAppUpdateUrl) and shows the update dialog only for a newer version.
  */
 public class UpdateCheckTest extends AppTestBase {

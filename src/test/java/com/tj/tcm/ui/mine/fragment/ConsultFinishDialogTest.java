@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41's end of a consult as the member sees it: ending a voice consult opens FinishDialog, whose
+ * The end of a consult as the member sees it: ending a voice consult opens FinishDialog, whose
  * chosen tags and words are kept with the consult (the expert's history lists them).
  */
 public class ConsultFinishDialogTest extends AppTestBase {

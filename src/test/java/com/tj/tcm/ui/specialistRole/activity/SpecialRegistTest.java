@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40: a doctor applies to join as an expert from the expert login screen, through the three
+ * A doctor applies to join as an expert from the expert login screen, through the three
  * registration pages and the pickers they open; the application is kept for review, and once the
  * back office approves it the new expert's own page shows what was sent.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the expert logs in from the login screen's expert link, and resets the password. */
+/** The expert logs in from the login screen's expert link, and resets the password. */
 public class SpecialistLoginTest extends AppTestBase {
 
     static final String PHONE = "13800000002";

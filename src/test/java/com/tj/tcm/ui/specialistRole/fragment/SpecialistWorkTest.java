@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41: the saved expert account logs in by itself into the expert main screen: its consults
+ * The saved expert account logs in by itself into the expert main screen: its consults
  * (current and history), ending a voice consult, the flow of earnings and the expert's own page.
  */
 public class SpecialistWorkTest extends AppTestBase {

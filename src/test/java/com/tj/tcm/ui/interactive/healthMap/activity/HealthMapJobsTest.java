@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the health map: organisations by level and type, their details, and the map. */
+/** The health map: organisations by level and type, their details, and the map. */
 public class HealthMapJobsTest extends InteractiveTestBase {
 
     static View popup() {
