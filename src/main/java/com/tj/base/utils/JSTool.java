@@ -38,7 +38,7 @@ public class JSTool {
 					StringBuffer paramsSb = new StringBuffer("");
 					if (null != params) {
 						for (int i = 0; i < params.length; i++) {
-							Object obj = (Object) params[i];
+							Object obj = params[i];
 							// 转义参数，避免破坏单引号包裹的js字符串
 							String str = String.valueOf(obj).replace("\\", "\\\\")
 									.replace("'", "\\'").replace("\n", "\\n")

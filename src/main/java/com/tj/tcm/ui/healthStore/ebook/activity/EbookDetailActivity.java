@@ -824,7 +824,7 @@ public class EbookDetailActivity extends BaseActivity {
         this.loadEbookData("/app/queryOtherList.jspx", bodyMap, ebookToken, new NetWorkAbstactCallBack() {
             @Override
             public void onResponseSuccess(CommonResultBody body) {
-                if ((EbookListBody) body != null && ((EbookListBody) body).getData() != null && ((EbookListBody) body).getData().getList() != null && ((EbookListBody) body).getData().getList().size() > 0) {
+                if (body != null && ((EbookListBody) body).getData() != null && ((EbookListBody) body).getData().getList() != null && ((EbookListBody) body).getData().getList().size() > 0) {
                     for (int i = 0; i < 2; i++) {
                         EbookDetailFragment ebookFragment = (EbookDetailFragment) fragmentsList.get(i);
                         ebookFragment.updateRecommendData(((EbookListBody) body).getData().getList());

@@ -188,7 +188,7 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
             public void onResponseSuccess(CommonResultBody commonResult) {
                 // Missing or empty categories end the chain here. The list is never requested, and
                 // the retry label is offered again.
-                if (((EbookTypeBody) commonResult) == null || ((EbookTypeBody) commonResult).getData() == null || ((EbookTypeBody) commonResult).getData().size() <= 0) {
+                if (commonResult == null || ((EbookTypeBody) commonResult).getData() == null || ((EbookTypeBody) commonResult).getData().size() <= 0) {
                     tvBaseLoad.setVisibility(View.VISIBLE);
                     tvBaseLoad.setEnabled(true);
                     tvBaseLoad.setText("服务器响应失败，点击重试");
@@ -350,7 +350,7 @@ public class EbookHomeActivity extends BaseActivity implements PagingListViewInt
                 // A reply without data is a failure. Data with an empty list is a success with
                 // nothing to add, which ends paging on later pages and shows the empty state on
                 // the first page.
-                if (((EbookListBody) commonResult) == null || ((EbookListBody) commonResult).getData() == null) {
+                if (commonResult == null || ((EbookListBody) commonResult).getData() == null) {
                     updateListView(false, null);
                     return;
                 }
