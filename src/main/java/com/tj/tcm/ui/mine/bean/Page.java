@@ -73,8 +73,7 @@ public class Page {
 	 */
 	public void nextPage() {
 		synchronized (pageNo) {
-			int tmp = pageNo;
-			pageNo = tmp + 1;
+			pageNo = pageNo + 1;
 		}
 	}
 
