@@ -318,9 +318,9 @@ public class KnowledgeLiveActivity extends BaseActivity implements ShareUtilCall
                 ivZan.setSelected(true);
                 isZan = true;
             }
-            // States 1 and 2 both build the live player, but the play button only starts playback
-            // when the state is 1.
-            if (status == 1 || status == 2) {
+            // Begun and not-yet-begun rooms both build the live player, but the play button only
+            // starts playback once the room has begun.
+            if (status == LiveRoomInfoVo.TYPE_BEGINING || status == LiveRoomInfoVo.TYPE_NOT_BEGINING) {
                 String appPlayUrl = mLiveRoomInfoVo.getAppPlayUrl();    //直播播放地址
                 VideoModel videoModel = new VideoModel(title, appPlayUrl, imgUrl);
                 initLivePlayer(videoModel);   //初始化直播播放器
@@ -328,7 +328,7 @@ public class KnowledgeLiveActivity extends BaseActivity implements ShareUtilCall
                 ivPlayerVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (livePlayer != null && status == 1) {
+                        if (livePlayer != null && status == LiveRoomInfoVo.TYPE_BEGINING) {
                             // When the "wifi" preference is on and the net type is not 4, playback
                             // waits for the user to confirm in a dialog. Choosing the left button
                             // leaves it stopped.
@@ -357,7 +357,7 @@ public class KnowledgeLiveActivity extends BaseActivity implements ShareUtilCall
                         }
                     }
                 });
-            } else if (status == 3) {   //视频回放
+            } else if (status == LiveRoomInfoVo.TYPE_REVIEW) {   //视频回放
                 String appReplayUrl = mLiveRoomInfoVo.getAppReplayUrl();   //回放播放地址
                 VideoModel videoModel = new VideoModel(title, appReplayUrl, imgUrl);
                 initVodPlayer(videoModel);   //初始化回放播放器
