@@ -24,6 +24,7 @@ import com.tj.base.vo.CommonResultBody;
 import com.tj.tcm.R;
 import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.home.WebDetailActivity;
+import com.tj.tcm.ui.mine.TextSizeSetupDialog;
 import com.tj.tcm.vo.DetailBody;
 import com.tj.tcm.vo.DetailVo;
 
@@ -262,20 +263,20 @@ public class QaDetailActivity extends BaseActivity {
     }
 
     private void jsFontSize() {
-        // Maps the stored text zoom to the page's size levels 1 to 4; 100 is used when nothing is
-        // stored. Any other value sends nothing, so the page keeps its own size.
-        int textZoom = getSharedPreferencesUtil().getUserFontSize(100);
+        // Maps the stored text zoom to the page's size levels 1 to 4; the default zoom is used when
+        // nothing is stored. Any other value sends nothing, so the page keeps its own size.
+        int textZoom = getSharedPreferencesUtil().getUserFontSize(TextSizeSetupDialog.TEXT_ZOOM_DEFAULT);
         switch (textZoom) {
-            case 90://小号
+            case TextSizeSetupDialog.TEXT_ZOOM_SMALL://小号
                 jsBridge.invokeJs("setPageFontSize", "1");
                 break;
-            case 100://中号
+            case TextSizeSetupDialog.TEXT_ZOOM_MIDDLE://中号
                 jsBridge.invokeJs("setPageFontSize", "2");
                 break;
-            case 110://大号
+            case TextSizeSetupDialog.TEXT_ZOOM_LARGE://大号
                 jsBridge.invokeJs("setPageFontSize", "3");
                 break;
-            case 200://超大号
+            case TextSizeSetupDialog.TEXT_ZOOM_SUPER_LARGE://超大号
                 jsBridge.invokeJs("setPageFontSize", "4");
                 break;
         }

@@ -32,6 +32,7 @@ import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.Navigate;
 import com.tj.tcm.ui.home.WebDetailActivity;
 import com.tj.tcm.ui.mine.HistoryMessageEvent;
+import com.tj.tcm.ui.mine.TextSizeSetupDialog;
 import com.tj.tcm.vo.DetailBody;
 import com.tj.tcm.vo.DetailVo;
 
@@ -430,20 +431,21 @@ public class KnowledgeDetailActivity extends BaseActivity implements ShareUtilCa
      * 设置字号
      */
     private void jsFontSize() {
-        // The stored zoom maps to page sizes 90→1, 100→2, 110→3 and 200→4, with 100 used when
-        // nothing is stored. Any other value sends nothing, so the page keeps its own size.
-        int textZoom = getSharedPreferencesUtil().getUserFontSize(100);
+        // The stored zoom maps to page sizes small→1, middle→2, large→3 and super large→4, with the
+        // default zoom used when nothing is stored. Any other value sends nothing, so the page
+        // keeps its own size.
+        int textZoom = getSharedPreferencesUtil().getUserFontSize(TextSizeSetupDialog.TEXT_ZOOM_DEFAULT);
         switch (textZoom) {
-            case 90:// 小
+            case TextSizeSetupDialog.TEXT_ZOOM_SMALL:// 小
                 jsBridge.invokeJs("setPageFontSize", "1");
                 break;
-            case 100:// 中
+            case TextSizeSetupDialog.TEXT_ZOOM_MIDDLE:// 中
                 jsBridge.invokeJs("setPageFontSize", "2");
                 break;
-            case 110:// 大
+            case TextSizeSetupDialog.TEXT_ZOOM_LARGE:// 大
                 jsBridge.invokeJs("setPageFontSize", "3");
                 break;
-            case 200:// 特大
+            case TextSizeSetupDialog.TEXT_ZOOM_SUPER_LARGE:// 特大
                 jsBridge.invokeJs("setPageFontSize", "4");
                 break;
 

@@ -193,20 +193,20 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initTextSizeText() {
-        // Defaults to 100 ("中") when nothing is saved. Only 90, 100, 110 and 200 have labels; any
-        // other value leaves the text unchanged.
-        int textZoom = getSharedPreferencesUtil().getUserFontSize(100);
+        // Defaults to the middle size ("中") when nothing is saved. Only the four dialog sizes have
+        // labels; any other value leaves the text unchanged.
+        int textZoom = getSharedPreferencesUtil().getUserFontSize(TextSizeSetupDialog.TEXT_ZOOM_DEFAULT);
         switch (textZoom) {
-            case 90:
+            case TextSizeSetupDialog.TEXT_ZOOM_SMALL:
                 textSizeSetText.setText("小");
                 break;
-            case 100:
+            case TextSizeSetupDialog.TEXT_ZOOM_MIDDLE:
                 textSizeSetText.setText("中");
                 break;
-            case 110:
+            case TextSizeSetupDialog.TEXT_ZOOM_LARGE:
                 textSizeSetText.setText("大");
                 break;
-            case 200:
+            case TextSizeSetupDialog.TEXT_ZOOM_SUPER_LARGE:
                 textSizeSetText.setText("超大");
                 break;
         }
