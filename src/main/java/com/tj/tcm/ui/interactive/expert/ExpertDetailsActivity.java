@@ -635,7 +635,7 @@ public class ExpertDetailsActivity extends BaseActivity implements JavaPayUtil.P
                     doctorCollectionOpen.setVisibility(View.GONE);
                     doctorCollectionColse.setVisibility(View.VISIBLE);
                     HistoryMessageEvent historyMessageEvent = new HistoryMessageEvent();
-                    historyMessageEvent.setHistoryMessageType("4");
+                    historyMessageEvent.setHistoryMessageType(HistoryMessageEvent.HISTORY_MESSAGE_TYPE_EXPERT);
                     EventBus.getDefault().post(historyMessageEvent);
                 }
                 break;

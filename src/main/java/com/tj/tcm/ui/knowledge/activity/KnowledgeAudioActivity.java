@@ -443,14 +443,14 @@ public class KnowledgeAudioActivity extends BaseActivity implements AudioPlayerE
                 break;
             case R.id.iv_vod_collect:
                 // Collect state lives in the local database. Only cancelling posts an event with
-                // type "3"; adding posts none.
+                // the audio type; adding posts none.
                 if (isCollectAudio) {
                     DbMgr.getInstance().getHistoryTblMgr().deleteCollectAudio(mContentId, getSharedPreferencesUtil().getUserId());
                     isCollectAudio = false;
                     ToastTools.showToast(context, "已取消收藏");
                     //发送收藏变更事件
                     HistoryMessageEvent historyMessageEvent = new HistoryMessageEvent();
-                    historyMessageEvent.setHistoryMessageType("3");
+                    historyMessageEvent.setHistoryMessageType(HistoryMessageEvent.HISTORY_MESSAGE_TYPE_AUDIO);
                     EventBus.getDefault().post(historyMessageEvent);
                 } else {
                     setAudioCollect();

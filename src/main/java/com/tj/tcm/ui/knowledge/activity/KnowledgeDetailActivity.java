@@ -244,8 +244,8 @@ public class KnowledgeDetailActivity extends BaseActivity implements ShareUtilCa
                     viewCollect.setSelected(false);
                     ToastTools.showToast(context,"已取消收藏");
                     HistoryMessageEvent historyMessageEvent=new HistoryMessageEvent();
-                    historyMessageEvent.setHistoryMessageType("1");
-                    // Only cancelling posts a HistoryMessageEvent of type "1"; saving a collection
+                    historyMessageEvent.setHistoryMessageType(HistoryMessageEvent.HISTORY_MESSAGE_TYPE_ARTICLE);
+                    // Only cancelling posts an article HistoryMessageEvent; saving a collection
                     // posts nothing.
                     EventBus.getDefault().post(historyMessageEvent);
 

@@ -438,7 +438,7 @@ public class KnowledgeVodActivity extends BaseActivity implements OnAVListener, 
                     isCollectVideo = false;
                     ToastTools.showToast(context, "已取消收藏");
                     HistoryMessageEvent historyMessageEvent = new HistoryMessageEvent();
-                    historyMessageEvent.setHistoryMessageType("2");//2为我收藏的视频消息
+                    historyMessageEvent.setHistoryMessageType(HistoryMessageEvent.HISTORY_MESSAGE_TYPE_VIDEO);//2为我收藏的视频消息
                     EventBus.getDefault().post(historyMessageEvent);
                 } else {
                     setVodCollect();

@@ -133,7 +133,7 @@ public class HospitalDetailsActivity extends BaseActivity {
                     DbMgr.getInstance().getHistoryTblMgr().deleteCollectHospital(hospitalId, userId);
                     // Only removal posts an event. Saving a favourite posts nothing.
                     HistoryMessageEvent historyMessageEvent = new HistoryMessageEvent();
-                    historyMessageEvent.setHistoryMessageType("5");
+                    historyMessageEvent.setHistoryMessageType(HistoryMessageEvent.HISTORY_MESSAGE_TYPE_HOSPITAL);
                     EventBus.getDefault().post(historyMessageEvent);
                 }
             }
