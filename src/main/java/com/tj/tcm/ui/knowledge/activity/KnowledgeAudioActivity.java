@@ -215,18 +215,18 @@ public class KnowledgeAudioActivity extends BaseActivity implements AudioPlayerE
             String summary = mAudioContentVo.getSummary();
             if (!StringUtil.isEmpty(summary)) {
                 // The intro header and its text are added only when the summary is non-empty.
-                data.add(new KnowledgeAudioEntity(2, 1000, "音频介绍"));
-                data.add(new KnowledgeAudioEntity(2, 2000, summary));
+                data.add(new KnowledgeAudioEntity(KnowledgeAudioEntity.SPAN_SIZE_TWO, KnowledgeAudioEntity.ITEM_TEPE_AUDIO_CHANNEL, "音频介绍"));
+                data.add(new KnowledgeAudioEntity(KnowledgeAudioEntity.SPAN_SIZE_TWO, KnowledgeAudioEntity.ITEM_TEPE_AUDIO_INTRODUCE, summary));
             }
             //加载相关音频
             if (mAudioContentVo.getRelatedVideoList() != null && mAudioContentVo.getRelatedVideoList().size() > 0) {
                 // One header, then one item per related audio in server order.
-                data.add(new KnowledgeAudioEntity(2, 1000, "相关音频"));
+                data.add(new KnowledgeAudioEntity(KnowledgeAudioEntity.SPAN_SIZE_TWO, KnowledgeAudioEntity.ITEM_TEPE_AUDIO_CHANNEL, "相关音频"));
                 List<RelatedVideoListVo> relatedVideoList = mAudioContentVo.getRelatedVideoList();
                 if (relatedVideoList != null && relatedVideoList.size() > 0) {
                     for (int i = 0; i < relatedVideoList.size(); i++) {
                         RelatedVideoListVo relatedVideoListVo = relatedVideoList.get(i);
-                        data.add(new KnowledgeAudioEntity(1, 3000, relatedVideoListVo));
+                        data.add(new KnowledgeAudioEntity(KnowledgeAudioEntity.SPAN_SIZE_ONE, KnowledgeAudioEntity.ITEM_TYPE_AUDIO_RELATED, relatedVideoListVo));
                     }
                 }
             }

@@ -396,14 +396,14 @@ public class KnowledgeVodActivity extends BaseActivity implements OnAVListener, 
             if (!StringUtil.isEmpty(summary)) {
                 // Item order sets the layout: the summary header and text come first, then the
                 // related header and one item per related video.
-                data.add(new KnowledgeVodEntity(2, 300, "视频简介"));
-                data.add(new KnowledgeVodEntity(2, 100, summary));
+                data.add(new KnowledgeVodEntity(2, KnowledgeVodEntity.ITEM_VOD_CHANNEL, "视频简介"));
+                data.add(new KnowledgeVodEntity(KnowledgeVodEntity.SPAN_SIZE_VOD_TEXT, KnowledgeVodEntity.ITEM_VOD_TEXT, summary));
             }
             if (relatedVideoList != null && relatedVideoList.size() > 0) {
-                data.add(new KnowledgeVodEntity(2, 300, "相关视频"));
+                data.add(new KnowledgeVodEntity(2, KnowledgeVodEntity.ITEM_VOD_CHANNEL, "相关视频"));
                 for (int i = 0; i < relatedVideoList.size(); i++) {
                     RelatedVideoListVo relatedVideoListVo = relatedVideoList.get(i);
-                    data.add(new KnowledgeVodEntity(1, 200, relatedVideoListVo));
+                    data.add(new KnowledgeVodEntity(KnowledgeVodEntity.SPAN_SIZE_VOD_VIDEO, KnowledgeVodEntity.ITEM_VOD_VIDEO, relatedVideoListVo));
                 }
             }
             knowledgeVodAdapter.setNewData(data);

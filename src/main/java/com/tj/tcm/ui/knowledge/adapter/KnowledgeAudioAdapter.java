@@ -26,9 +26,9 @@ public class KnowledgeAudioAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     public KnowledgeAudioAdapter(List<MultiItemEntity> data, OnAVListener onAVListener) {
         super(data);
-        addItemType(1000, R.layout.recycle_item_audio_introduce);
-        addItemType(2000, R.layout.recycle_item_text);
-        addItemType(3000, R.layout.item_public_audio_list_layout);
+        addItemType(KnowledgeAudioEntity.ITEM_TEPE_AUDIO_CHANNEL, R.layout.recycle_item_audio_introduce);
+        addItemType(KnowledgeAudioEntity.ITEM_TEPE_AUDIO_INTRODUCE, R.layout.recycle_item_text);
+        addItemType(KnowledgeAudioEntity.ITEM_TYPE_AUDIO_RELATED, R.layout.item_public_audio_list_layout);
         this.mOnAVListener = onAVListener;
     }
 
@@ -36,8 +36,9 @@ public class KnowledgeAudioAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
-            // The introduction is shown as plain text, while type 2000 parses its content as HTML.
-            case 1000:
+            // The introduction is shown as plain text, while the introduce type parses its content
+            // as HTML.
+            case KnowledgeAudioEntity.ITEM_TEPE_AUDIO_CHANNEL:
                 // 音频介绍
                 KnowledgeAudioEntity channelEntity = (KnowledgeAudioEntity) item;
                 TextView tvAudioIntroduce = helper.getView(R.id.tv_audio_introduce);
@@ -45,7 +46,7 @@ public class KnowledgeAudioAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                 break;
             // The article body is HTML, so tags are rendered as spans rather than shown literally.
-            case 2000:
+            case KnowledgeAudioEntity.ITEM_TEPE_AUDIO_INTRODUCE:
                 // 音频文章
                 KnowledgeAudioEntity introduceEntity = (KnowledgeAudioEntity) item;
 
@@ -58,8 +59,8 @@ public class KnowledgeAudioAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 break;
             // The fields are final because the anonymous click listener captures them. A tap hands
             // this row's RelatedVideoListVo to the listener from the constructor, so that listener
-            // must be set whenever type 3000 rows exist.
-            case 3000:
+            // must be set whenever related-audio rows exist.
+            case KnowledgeAudioEntity.ITEM_TYPE_AUDIO_RELATED:
                 final KnowledgeAudioEntity relatedEntity = (KnowledgeAudioEntity) item;
                 final RelatedVideoListVo relatedVideoListVo = relatedEntity.getmRelatedVideoListVo();
 

@@ -21,14 +21,14 @@ public class KnowledgeLiveInteractiveAdapter extends BaseMultiItemQuickAdapter<M
 
     public KnowledgeLiveInteractiveAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(1000, R.layout.item_live_comment_head);
+        addItemType(KnowledgeLiveInteractiveEntity.ITEM_TYPE_COMMENT_HEAD, R.layout.item_live_comment_head);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
-            case 1000:
+            case KnowledgeLiveInteractiveEntity.ITEM_TYPE_COMMENT_HEAD:
 
                 // In this adapter library, setGone with false hides the view. Comments have no
                 // host role label and no picture strip.

@@ -25,14 +25,14 @@ public class KnowledgeLiveRoomAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
     public KnowledgeLiveRoomAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(1000, R.layout.item_live_comment_head);
+        addItemType(KnowledgeLiveRoomEntity.ITEM_TYPE_LIVE_ROOM, R.layout.item_live_comment_head);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
-            case 1000:
+            case KnowledgeLiveRoomEntity.ITEM_TYPE_LIVE_ROOM:
                 // 直播室
                 KnowledgeLiveRoomEntity liveRoomEntity = (KnowledgeLiveRoomEntity) item;
 

@@ -17,18 +17,18 @@ import com.tj.tcm.vo.knowledge.RelatedVideoListVo;
 import java.util.List;
 
 /**
- * Video-on-demand page: 300 is the channel heading, 100 the HTML introduction and 200 a
- * related-video row. The order of registration does not matter, since rows are matched by type
- * code.
+ * Video-on-demand page: ITEM_VOD_CHANNEL is the channel heading, ITEM_VOD_TEXT the HTML
+ * introduction and ITEM_VOD_VIDEO a related-video row. The order of registration does not
+ * matter, since rows are matched by type code.
  */
 public class KnowledgeVodAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private OnAVListener mOnAVListener;
 
     public KnowledgeVodAdapter(List<MultiItemEntity> data, OnAVListener onAVListener) {
         super(data);
-        addItemType(300, R.layout.item_video_channel);
-        addItemType(100, R.layout.item_vod_introduction);
-        addItemType(200, R.layout.item_public_video_list_layout);
+        addItemType(KnowledgeVodEntity.ITEM_VOD_CHANNEL, R.layout.item_video_channel);
+        addItemType(KnowledgeVodEntity.ITEM_VOD_TEXT, R.layout.item_vod_introduction);
+        addItemType(KnowledgeVodEntity.ITEM_VOD_VIDEO, R.layout.item_public_video_list_layout);
         this.mOnAVListener = onAVListener;
     }
 
@@ -38,7 +38,7 @@ public class KnowledgeVodAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         switch (itemViewType) {
             // The introduction arrives as HTML, so it goes through Html.fromHtml rather than
             // setText directly.
-            case 100:
+            case KnowledgeVodEntity.ITEM_VOD_TEXT:
                 // 视频介绍
                 KnowledgeVodEntity introEntity = (KnowledgeVodEntity) item;
                 TextView tvVodIntroduction = (TextView) helper.getView(R.id.tv_vod_introduction);
@@ -50,7 +50,7 @@ public class KnowledgeVodAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             // A tap passes this row's related video to the listener from the constructor, which
             // must be non-null when such rows exist. final lets the anonymous listener capture the
             // value.
-            case 200:
+            case KnowledgeVodEntity.ITEM_VOD_VIDEO:
                 // 周边视频
                 final KnowledgeVodEntity relatedEntity = (KnowledgeVodEntity) item;
                 final RelatedVideoListVo relatedVideoListVo = relatedEntity.getRelatedVideoListVo();
@@ -71,7 +71,7 @@ public class KnowledgeVodAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                 break;
             // The channel name is carried in the entity's content field and shown as plain text.
-            case 300:
+            case KnowledgeVodEntity.ITEM_VOD_CHANNEL:
                 // 频道名称
                 KnowledgeVodEntity channelEntity = (KnowledgeVodEntity) item;
                 TextView tvChannel = helper.getView(R.id.tv_channel);

@@ -285,8 +285,8 @@ public class LiveInteractiveFragment extends BaseFragment {
     }
 
     /**
-     * Wraps each CommentVo as an entity of item type 1000. A refresh replaces the adapter contents
-     * and a load-more appends them.
+     * Wraps each CommentVo as an entity of the comment item type. A refresh replaces the adapter
+     * contents and a load-more appends them.
      */
     private void setData(boolean isRefresh, List listData) {
         int size = listData == null ? 0 : listData.size();
@@ -294,8 +294,8 @@ public class LiveInteractiveFragment extends BaseFragment {
         list.clear();
         for (int i = 0; i < size; i++) {
             CommentVo commentVo = (CommentVo) listData.get(i);
-            data.add(new KnowledgeLiveInteractiveEntity(1000, commentVo));
-            list.add(new KnowledgeLiveInteractiveEntity(1000, commentVo));
+            data.add(new KnowledgeLiveInteractiveEntity(KnowledgeLiveInteractiveEntity.ITEM_TYPE_COMMENT_HEAD, commentVo));
+            list.add(new KnowledgeLiveInteractiveEntity(KnowledgeLiveInteractiveEntity.ITEM_TYPE_COMMENT_HEAD, commentVo));
         }
         if (isRefresh) {
             mAdapter.setNewData(list);

@@ -217,15 +217,15 @@ public class LiveRoomFragment extends BaseFragment {
     }
 
     /**
-     * Wraps each entry as a KnowledgeLiveRoomEntity of item type 1000. A refresh replaces the
-     * adapter contents and a load-more appends them.
+     * Wraps each entry as a KnowledgeLiveRoomEntity of the live room item type. A refresh
+     * replaces the adapter contents and a load-more appends them.
      */
     private void setData(boolean isRefresh, List<LiveRoomIdAndSpeechIdListVo> listData) {
         int size = listData == null ? 0 : listData.size();
         List<MultiItemEntity> list = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             LiveRoomIdAndSpeechIdListVo liveRoomIdAndSpeechIdListVo = listData.get(i);
-            list.add(new KnowledgeLiveRoomEntity(1000, 1, liveRoomIdAndSpeechIdListVo));
+            list.add(new KnowledgeLiveRoomEntity(KnowledgeLiveRoomEntity.ITEM_TYPE_LIVE_ROOM, KnowledgeLiveRoomEntity.SPAN_SIZE_ONE, liveRoomIdAndSpeechIdListVo));
         }
         if (isRefresh) {
             mAdapter.setNewData(list);
