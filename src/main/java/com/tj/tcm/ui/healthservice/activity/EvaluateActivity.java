@@ -146,8 +146,8 @@ public class EvaluateActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             List<LocalMedia> localMedias = null;
             switch (requestCode) {
-                // Must match forResult(188) in mOnAddPicClickListener.
-                case 188:
+                // Must match forResult(PictureConfig.CHOOSE_REQUEST) in mOnAddPicClickListener.
+                case PictureConfig.CHOOSE_REQUEST:
                     localMedias = PictureSelector.obtainMultipleResult(data);
                     if (localMedias != null) {
                         // New picks are appended, so earlier choices are kept. The total stays at
@@ -188,7 +188,7 @@ public class EvaluateActivity extends BaseActivity {
                     .showCropFrame(false)// 是否显示裁剪矩形边框 true or false
                     .showCropGrid(false)// 是否显示裁剪矩形网格 true or false
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 

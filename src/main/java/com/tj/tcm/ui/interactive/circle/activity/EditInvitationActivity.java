@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -139,9 +140,9 @@ public class EditInvitationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in the add-picture listener, and the
-                // two must stay equal. New picks are appended, so earlier selections are kept.
-                case 188:
+                // PictureConfig.CHOOSE_REQUEST is also the request code passed to forResult in the
+                // add-picture listener. New picks are appended, so earlier selections are kept.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> tempList = PictureSelector.obtainMultipleResult(data);
                     if (tempList != null) {
@@ -316,7 +317,7 @@ public class EditInvitationActivity extends BaseActivity {
                     .showCropFrame(false)//是否显示裁剪矩形边框 圆形裁剪时建议设为false
                     .showCropGrid(false)//是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .minimumCompressSize(100)//小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 }
