@@ -400,7 +400,7 @@ public class SharedPreferencesUtil extends SharedPreferencesBase {
      */
     public void setUserTypeExpert(){
         addInt(USER_LOGIN_TYPE,USER_TYPE_EXPERT);//设置本地为专家
-        SpUtil.putInt(TCMApplication.getContext(), USER_LOGIN_TYPE, 2);
+        SpUtil.putInt(TCMApplication.getContext(), USER_LOGIN_TYPE, USER_TYPE_EXPERT);
     }
 
     /**

@@ -123,7 +123,7 @@ public class AdvertisingListActivity extends BaseActivity implements Advertising
 
     @Override
     public void itemClick(int position) {
-        if(getSharedPreferencesUtil().getUserLoginType()==2||getSharedPreferencesUtil().getUserLoginType()==3){
+        if(getSharedPreferencesUtil().getUserLoginType()==SharedPreferencesUtil.USER_TYPE_EXPERT||getSharedPreferencesUtil().getUserLoginType()==SharedPreferencesUtil.USER_TYPE_STORE){
             ToastTools.showToast(context,"该内容需要普通用户登录后查看");
         }else {
             SharedPreferencesUtil.getInstance(context).setStartAdvertisingData(new Gson().toJson(list.get(position)));
@@ -141,13 +141,13 @@ public class AdvertisingListActivity extends BaseActivity implements Advertising
 
     private void autoLogin(){
         switch (getSharedPreferencesUtil().getUserLoginType()){
-            case 1:
+            case SharedPreferencesUtil.USER_TYPE_ORDINARY:
                 userLoginOrdinary();
                 break;
-            case 2:
+            case SharedPreferencesUtil.USER_TYPE_EXPERT:
                 userLoginExpert();
                 break;
-            case 3:
+            case SharedPreferencesUtil.USER_TYPE_STORE:
                 userLoginStore();
                 break;
             default:

@@ -57,16 +57,16 @@ public class WelcomeActivity extends BaseActivity implements DialogUserAgreement
 
     //登录请求
     private void autoLogin() {
-        // 1 is ordinary, 2 is expert and 3 is store. Any other stored value, including an unset
-        // one, falls back to the manual login screen.
+        // An unset type reads as ordinary. Any value other than ordinary, expert or store falls
+        // back to the manual login screen.
         switch (getSharedPreferencesUtil().getUserLoginType()) {
-            case 1:
+            case SharedPreferencesUtil.USER_TYPE_ORDINARY:
                 userLoginOrdinary();
                 break;
-            case 2:
+            case SharedPreferencesUtil.USER_TYPE_EXPERT:
                 userLoginExpert();
                 break;
-            case 3:
+            case SharedPreferencesUtil.USER_TYPE_STORE:
                 userLoginStore();
                 break;
             default:

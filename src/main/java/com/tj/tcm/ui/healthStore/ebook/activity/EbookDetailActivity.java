@@ -42,6 +42,7 @@ import com.tj.base.utils.ToastTools;
 import com.tj.base.utils.ZipUtil;
 import com.tj.base.vo.CommonResultBody;
 import com.tj.tcm.R;
+import com.tj.tcm.sharedPreference.SharedPreferencesUtil;
 import com.tj.tcm.ui.healthStore.ebook.adapter.EbookDetailsVpAdapter;
 import com.tj.tcm.ui.healthStore.ebook.fragment.EbookDetailFragment;
 import com.tj.tcm.ui.healthStore.vo.ebook.EbookListBody;
@@ -139,7 +140,7 @@ public class EbookDetailActivity extends BaseActivity {
             finish();
         }
 
-        if (getSharedPreferencesUtil().getUserLoginType() == 1) {
+        if (getSharedPreferencesUtil().getUserLoginType() == SharedPreferencesUtil.USER_TYPE_ORDINARY) {
             llCollect.setVisibility(View.VISIBLE);
             getCollectStart();
         } else {
