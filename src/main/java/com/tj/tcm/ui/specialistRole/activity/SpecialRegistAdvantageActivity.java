@@ -63,8 +63,8 @@ public class SpecialRegistAdvantageActivity extends BaseActivity {
                     selectAdvantage = etAdvantage.getText().toString().trim();
                     Intent intent = new Intent();
                     intent.putExtra("selectAdvantage", selectAdvantage);
-                    // Callers must match result code 10011 and read the extra "selectAdvantage".
-                    setResult(10011, intent);
+                    // Callers must match this result code and read the extra "selectAdvantage".
+                    setResult(SpecialRegistSecondActivity.REQUEST_ADVANTAGE, intent);
                     finish();
                 }
             }

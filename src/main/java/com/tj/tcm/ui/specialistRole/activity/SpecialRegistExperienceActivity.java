@@ -66,8 +66,8 @@ public class SpecialRegistExperienceActivity extends BaseActivity {
                     selectExperience = etExperience.getText().toString().trim();
                     Intent intent = new Intent();
                     intent.putExtra("selectExperience", selectExperience);
-                    // Callers must match result code 10100 and read the extra "selectExperience".
-                    setResult(10100, intent);
+                    // Callers must match this result code and read the extra "selectExperience".
+                    setResult(SpecialRegistSecondActivity.REQUEST_EXPERIENCE, intent);
                     finish();
                 }
             }

@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Lets the user pick up to three hospitals from a list that can be searched and filtered by type.
  * Picked hospitals are kept in selectList. On finish, their names and ids are returned as two
- * comma-joined strings with result code 10000.
+ * comma-joined strings with result code SpecialRegistSecondActivity.REQUEST_HOSPTIAL.
  */
 public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
         implements SpecialRegistHospitalViewHolder.itemClickCallBack, SpecialRegistHosptialUtil.RefreshCallBack, HospitalTypeAdapter.OnItemSelectedListener {
@@ -258,7 +258,7 @@ public class SpecialRegistHospitalListActivity extends RefreshListBaseActivity
                     Intent intent = new Intent();
                     intent.putExtra("selectHospitalNames", selectHospitalNames);
                     intent.putExtra("selectHospitalIds", selectHospitalIds);
-                    setResult(10000, intent);
+                    setResult(SpecialRegistSecondActivity.REQUEST_HOSPTIAL, intent);
                     hideProgressDialog();
                     finish();
                 }

@@ -438,7 +438,7 @@ public class SpecialRegistJobNameListActivity extends BaseActivity implements Di
                         // so with only photo 1 it becomes "/a.jpg,".
                         intent.putExtra("url", (Serializable) urlList);
                         intent.putExtra("urllocal", photoPath1 + "," + photoPath2);
-                        setResult(10012, intent);
+                        setResult(SpecialRegistSecondActivity.REQUEST_JOBNAME, intent);
                         finish();
                     }
                 }

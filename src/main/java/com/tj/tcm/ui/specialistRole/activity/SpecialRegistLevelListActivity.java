@@ -105,15 +105,15 @@ public class SpecialRegistLevelListActivity extends BaseActivity {
         }
 
         /**
-         * A tap returns at once with result 10010 and the chosen title string. There is no
-         * separate confirm step.
+         * A tap returns at once with result REQUEST_LEVEL and the chosen title string. There is
+         * no separate confirm step.
          */
         @Override
         public void itemClick(int position) {
             selectLevel = levelList.get(position);
             Intent intent=new Intent();
             intent.putExtra("selectLevel",selectLevel);
-            setResult(10010,intent);
+            setResult(SpecialRegistSecondActivity.REQUEST_LEVEL,intent);
             finish();
         }
     }

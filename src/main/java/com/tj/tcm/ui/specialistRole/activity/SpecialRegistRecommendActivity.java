@@ -13,8 +13,8 @@ import com.tj.base.utils.ToastTools;
 import com.tj.tcm.R;
 
 /**
- * Edits the self-recommendation text. Returns the trimmed text with result code 10101 under the
- * "selectRecommend" extra.
+ * Edits the self-recommendation text. Returns the trimmed text with result code
+ * SpecialRegistSecondActivity.REQUEST_RECOMMEND under the "selectRecommend" extra.
  */
 public class SpecialRegistRecommendActivity extends BaseActivity {
     private String selectRecommend = "";//自荐理由
@@ -70,7 +70,7 @@ public class SpecialRegistRecommendActivity extends BaseActivity {
                     selectRecommend = etRecommend.getText().toString().trim();
                     Intent intent = new Intent();
                     intent.putExtra("selectRecommend", selectRecommend);
-                    setResult(10101, intent);
+                    setResult(SpecialRegistSecondActivity.REQUEST_RECOMMEND, intent);
                     finish();
                 }
             }

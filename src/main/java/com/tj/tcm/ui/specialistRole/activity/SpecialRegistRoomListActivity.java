@@ -94,7 +94,7 @@ public class SpecialRegistRoomListActivity extends BaseActivity {
             selectRoom = roomList.get(pos);
             Intent intent = new Intent();
             intent.putExtra("selectRoom", selectRoom);
-            setResult(10001, intent);
+            setResult(SpecialRegistSecondActivity.REQUEST_ROOM, intent);
             finish();
         }
     }
