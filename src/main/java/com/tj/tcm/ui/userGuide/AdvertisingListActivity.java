@@ -302,8 +302,8 @@ public class AdvertisingListActivity extends BaseActivity implements Advertising
         OkHttpUtil.getInstance().loadDataByPost(context, "/client/expertLogin?", params, new HttpCallback<String>() {
             @Override
             public void onSucce(String data) {
-                LoginResponseBean circleDetialsResonseBean = new Gson().fromJson(data, LoginResponseBean.class);
-                LoginResponseBean.DataBean dataBeans = circleDetialsResonseBean.getData();
+                LoginResponseBean loginResponseBean = new Gson().fromJson(data, LoginResponseBean.class);
+                LoginResponseBean.DataBean dataBeans = loginResponseBean.getData();
                 if (dataBeans != null) {
                     if(!StringUtil.isEmpty(dataBeans.getCheckStatus())&&"1".equals(dataBeans.getCheckStatus())) {
                         String id = dataBeans.getId();

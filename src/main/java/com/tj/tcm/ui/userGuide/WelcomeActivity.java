@@ -263,8 +263,8 @@ public class WelcomeActivity extends BaseActivity implements DialogUserAgreement
             @Override
             public void onSucce(String response) {
                 Gson gson = new Gson();
-                LoginResponseBean circleDetialsResonseBean = gson.fromJson(response, LoginResponseBean.class);
-                LoginResponseBean.DataBean data = circleDetialsResonseBean.getData();
+                LoginResponseBean loginResponseBean = gson.fromJson(response, LoginResponseBean.class);
+                LoginResponseBean.DataBean data = loginResponseBean.getData();
                 if (data != null) {
                     // Only an account whose checkStatus is "1" gets in. Any other or empty status,
                     // or missing data, goes to the login screen.

@@ -124,8 +124,8 @@ public class SpecialistLoginActivity extends BaseActivity {
             public void onSucce(String result) {
                 hideProgressDialog();
                 Gson gson = new Gson();
-                LoginResponseBean circleDetialsResonseBean = gson.fromJson(result, LoginResponseBean.class);
-                LoginResponseBean.DataBean data = circleDetialsResonseBean.getData();
+                LoginResponseBean loginResponseBean = gson.fromJson(result, LoginResponseBean.class);
+                LoginResponseBean.DataBean data = loginResponseBean.getData();
                 if (data != null && !StringUtil.isEmpty(data.getCheckStatus())) {
                     if ("0".equals(data.getCheckStatus())) { //审核中弹框
                         showAuditDialog();
@@ -175,7 +175,7 @@ public class SpecialistLoginActivity extends BaseActivity {
 
                     }
                 } else {
-                    ToastTools.showToast(context, circleDetialsResonseBean.getMessage());
+                    ToastTools.showToast(context, loginResponseBean.getMessage());
                 }
             }
 
