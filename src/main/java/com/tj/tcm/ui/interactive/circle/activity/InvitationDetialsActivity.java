@@ -134,13 +134,13 @@ public class InvitationDetialsActivity extends RefreshListBaseActivity implement
         OkHttpUtil.getInstance().loadDataByPost(context, "/client/getDiscussInfo", params, new HttpCallback<String>() {
             @Override public void onSucce(String result) {
                 hideProgressDialog();
-                DiscussDetialResponseBean circleDetialsResonseBean = new Gson().fromJson(result, DiscussDetialResponseBean.class);
+                DiscussDetialResponseBean discussDetialResponseBean = new Gson().fromJson(result, DiscussDetialResponseBean.class);
                 // Must be assigned before loadListData, because the header holder binds from
                 // discussDetail.
-                if (circleDetialsResonseBean == null || circleDetialsResonseBean.getData() == null) {
+                if (discussDetialResponseBean == null || discussDetialResponseBean.getData() == null) {
                     return;
                 }
-                discussDetail = circleDetialsResonseBean.getData();
+                discussDetail = discussDetialResponseBean.getData();
                 contentTitle = discussDetail.getTitle();
                 loadListData();
             }

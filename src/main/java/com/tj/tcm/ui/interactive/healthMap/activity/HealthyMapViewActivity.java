@@ -427,8 +427,8 @@ public class HealthyMapViewActivity extends BaseActivity{
             // The progress dialog is hidden on both success and failure so it never stays on
             // screen.
             hideProgressDialog();
-            HositalListByPositionResponseBean circleDetialsResonseBean = new Gson().fromJson(response, HositalListByPositionResponseBean.class);
-            HositalListByPositionResponseBean.DataBean data = circleDetialsResonseBean.getData();
+            HositalListByPositionResponseBean hositalListByPositionResponseBean = new Gson().fromJson(response, HositalListByPositionResponseBean.class);
+            HositalListByPositionResponseBean.DataBean data = hositalListByPositionResponseBean.getData();
             if (data!=null){
                 List<MapViewListBean> list = data.getList();
                 // A null or empty list keeps the previous hospitals and markers.
