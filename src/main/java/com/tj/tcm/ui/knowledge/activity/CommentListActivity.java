@@ -181,9 +181,9 @@ public class CommentListActivity extends RefreshListBaseActivity {
      * row is notified with a "zan" payload.
      */
     private void commentZan(final int position) {
-        final CommentVo zanVo = voList.get(position);
+        final CommentVo commentVo = voList.get(position);
         HashMap <String,String> bodyMap = new HashMap<>();
-        bodyMap.put("commentId",zanVo.getId());
+        bodyMap.put("commentId",commentVo.getId());
         bodyMap.put("userId", SharedPreferencesUtil.getInstance(context).getUserId());
         loadData("/client/addTopDataComment", bodyMap, new NetWorkAbstactCallBack() {
             @Override
@@ -192,9 +192,9 @@ public class CommentListActivity extends RefreshListBaseActivity {
                 // unchanged.
                 if (((ZanBody) body).getData() != null) {
                     int topCount = ((ZanBody) body).getData().getTopCount();
-                    zanVo.setTopCount(topCount);
-                    zanVo.setToped(true);
-                    int index = voList.indexOf(zanVo);
+                    commentVo.setTopCount(topCount);
+                    commentVo.setToped(true);
+                    int index = voList.indexOf(commentVo);
                     if (getAdapter() != null && index >= 0)
                         getAdapter().notifyItemChanged(index, "zan");
                     ToastTools.showToast(context, "点赞成功");
