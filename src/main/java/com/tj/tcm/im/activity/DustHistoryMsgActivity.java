@@ -141,8 +141,8 @@ public class DustHistoryMsgActivity extends UI {
                 xRefreshView.stopRefresh();
                 try {
                     Gson gson = new Gson();
-                    MsgResponseBean dustMsgBean = gson.fromJson(data, MsgResponseBean.class);
-                    MsgResponseBean.DataBean responseBody = dustMsgBean.getData();
+                    MsgResponseBean msgResponseBean = gson.fromJson(data, MsgResponseBean.class);
+                    MsgResponseBean.DataBean responseBody = msgResponseBean.getData();
                     // A null data block leaves both the list and pageNo as they are, with no
                     // message.
                     if(responseBody != null){
@@ -203,13 +203,13 @@ public class DustHistoryMsgActivity extends UI {
                 String data = (String) result;
                 try {
                     Gson gson = new Gson();
-                    MsgDetailInfoBean dustMsgBean = gson.fromJson(data, MsgDetailInfoBean.class);
+                    MsgDetailInfoBean msgDetailInfoBean = gson.fromJson(data, MsgDetailInfoBean.class);
                     // Both blocks are shown only when suc equals the success code and data is
                     // present.
-                    if (dustMsgBean != null && !StringUtil.isEmpty(dustMsgBean.getSuc())
-                            && CommonResultBody.RESULT_JAVA_CODE_SUCCESS.equals(dustMsgBean.getSuc())
-                            && dustMsgBean.getData() != null) {
-                        MsgDetailInfoBean.DataBean detailInfoBean = dustMsgBean.getData();
+                    if (msgDetailInfoBean != null && !StringUtil.isEmpty(msgDetailInfoBean.getSuc())
+                            && CommonResultBody.RESULT_JAVA_CODE_SUCCESS.equals(msgDetailInfoBean.getSuc())
+                            && msgDetailInfoBean.getData() != null) {
+                        MsgDetailInfoBean.DataBean detailInfoBean = msgDetailInfoBean.getData();
                         llTop.setVisibility(View.VISIBLE);
                         llComment.setVisibility(View.VISIBLE);
                         if (!StringUtil.isEmpty(detailInfoBean.getDescription())) {
