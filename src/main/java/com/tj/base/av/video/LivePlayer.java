@@ -102,8 +102,8 @@ public class LivePlayer extends StandardGSYVideoPlayer {
 
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        LivePlayer vodPlayer = (LivePlayer) super.startWindowFullscreen(context, actionBar, statusBar);
-        return vodPlayer;
+        LivePlayer livePlayer = (LivePlayer) super.startWindowFullscreen(context, actionBar, statusBar);
+        return livePlayer;
     }
 
     @Override
