@@ -375,8 +375,8 @@ public class MineCurrentConsultFragment extends RefreshListLazyBaseFragment {
     }
 
     private void showPublishCommentDialog(final String consultId) {
-        FinishDialog logoutDalig = new FinishDialog(context);
-        logoutDalig.setmOnDalogListener(new FinishDialog.OnDalogListener() {
+        FinishDialog finishDialog = new FinishDialog(context);
+        finishDialog.setmOnDalogListener(new FinishDialog.OnDalogListener() {
             @Override
             public void onSubmitClick(View view, String content, String attitudeFlag) {
                 //发布评论
@@ -390,7 +390,7 @@ public class MineCurrentConsultFragment extends RefreshListLazyBaseFragment {
                 loadListData();
             }
         });
-        logoutDalig.show();
+        finishDialog.show();
 
     }
 
