@@ -24,8 +24,8 @@ public class EbookListFragment extends BaseFragment {
 		getArguments().getString("type");
 		// A vertical list whose adapter is built from the context alone.
 		ebookRecy.setLayoutManager(new LinearLayoutManager(getContext()));
-        EbookRecyAdapter ebookTypeRecyAdapter = new EbookRecyAdapter(getContext());
-        ebookRecy.setAdapter(ebookTypeRecyAdapter);
+        EbookRecyAdapter ebookRecyAdapter = new EbookRecyAdapter(getContext());
+        ebookRecy.setAdapter(ebookRecyAdapter);
 	}
 
 	@Override
