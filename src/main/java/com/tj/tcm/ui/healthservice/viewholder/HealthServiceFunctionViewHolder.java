@@ -22,7 +22,7 @@ public class HealthServiceFunctionViewHolder extends RecyclerView.ViewHolder {
 
     private LinearLayout llPoint;
     private ViewPager vpFunction;
-    private HealthServiceFunctionViewAdapter functionViewPagerAdapter;
+    private HealthServiceFunctionViewAdapter functionViewAdapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int selectPosition = -1;
@@ -53,10 +53,10 @@ public class HealthServiceFunctionViewHolder extends RecyclerView.ViewHolder {
                 }
             }
 
-            functionViewPagerAdapter = new HealthServiceFunctionViewAdapter(context, endList, callBack);
+            functionViewAdapter = new HealthServiceFunctionViewAdapter(context, endList, callBack);
             if (pageChangeListener != null)
                 vpFunction.removeOnPageChangeListener(pageChangeListener);
-            vpFunction.setAdapter(functionViewPagerAdapter);
+            vpFunction.setAdapter(functionViewAdapter);
 
             pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
