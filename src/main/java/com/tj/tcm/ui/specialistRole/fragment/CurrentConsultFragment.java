@@ -84,8 +84,8 @@ public class CurrentConsultFragment extends RefreshListBaseFragment {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.consult_recy_item, parent, false);
-        ConsultViewHolder orderViewHolder = new ConsultViewHolder(inflate);
-        return orderViewHolder;
+        ConsultViewHolder consultViewHolder = new ConsultViewHolder(inflate);
+        return consultViewHolder;
     }
 
     @Override

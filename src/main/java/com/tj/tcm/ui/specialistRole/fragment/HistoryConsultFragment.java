@@ -145,8 +145,8 @@ public class HistoryConsultFragment extends RefreshListBaseFragment {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.history_consult_recy_item, parent, false);
-        ConsultViewHolder orderViewHolder = new ConsultViewHolder(inflate);
-        return orderViewHolder;
+        ConsultViewHolder consultViewHolder = new ConsultViewHolder(inflate);
+        return consultViewHolder;
     }
 
     @Override
