@@ -359,36 +359,36 @@ public class SearchAllTypeResultFragment extends BaseFragment {
                 case RESULT_TYPE_CHANNEL_MORE:
                     // Header row starting a group. It is bound with this adapter as its click
                     // callback.
-                    View channelMoreViewHolder = mInflater.inflate(R.layout.item_public_channel_more_layout, null);
-                    return new ChannelMoreViewHolder(channelMoreViewHolder);
+                    View channelMoreView = mInflater.inflate(R.layout.item_public_channel_more_layout, null);
+                    return new ChannelMoreViewHolder(channelMoreView);
                 case RESULT_TYPE_VIDEO:
-                    View videoViewHolder = mInflater.inflate(R.layout.item_public_video_list_layout, null);
-                    return new PublicVideoViewHolder(videoViewHolder);
+                    View videoView = mInflater.inflate(R.layout.item_public_video_list_layout, null);
+                    return new PublicVideoViewHolder(videoView);
                 case RESULT_TYPE_AUDIO:
-                    View audioViewHolder = mInflater.inflate(R.layout.item_public_audio_list_layout, null);
-                    return new PublicAudioViewHolder(audioViewHolder);
+                    View audioView = mInflater.inflate(R.layout.item_public_audio_list_layout, null);
+                    return new PublicAudioViewHolder(audioView);
                 case RESULT_TYPE_COLUMN:
-                    View columnViewHolder = mInflater.inflate(R.layout.item_public_column_list_layout, null);
-                    return new PublicColumnViewHolder(columnViewHolder);
+                    View columnView = mInflater.inflate(R.layout.item_public_column_list_layout, null);
+                    return new PublicColumnViewHolder(columnView);
                 case RESULT_TYPE_LIVE:
-                    View liveViewHolder = mInflater.inflate(R.layout.item_public_live_list_layout, null);
-                    return new PublicLiveViewHolder(liveViewHolder);
+                    View liveView = mInflater.inflate(R.layout.item_public_live_list_layout, null);
+                    return new PublicLiveViewHolder(liveView);
                 case RESULT_TYPE_EXPERT:
-                    View expertViewHolder = mInflater.inflate(R.layout.item_public_expert_list_layout, null);
-                    return new PublicExpertViewHolder(expertViewHolder);
+                    View expertView = mInflater.inflate(R.layout.item_public_expert_list_layout, null);
+                    return new PublicExpertViewHolder(expertView);
                 case RESULT_TYPE_SERVICE:
-                    View healthServiceViewHolder = mInflater.inflate(R.layout.item_public_health_service_list_layout, null);
-                    return new PublicHealthServiceViewHolder(healthServiceViewHolder);
+                    View healthServiceView = mInflater.inflate(R.layout.item_public_health_service_list_layout, null);
+                    return new PublicHealthServiceViewHolder(healthServiceView);
                 case RESULT_TYPE_HOSPITAL:
-                    View hospitalViewHolder = mInflater.inflate(R.layout.item_public_hospital_list_layout, null);
-                    return new PublicHospitalViewHolder(hospitalViewHolder);
+                    View hospitalView = mInflater.inflate(R.layout.item_public_hospital_list_layout, null);
+                    return new PublicHospitalViewHolder(hospitalView);
                 case RESULT_TYPE_CIRCLE:
-                    View circleViewHolder = mInflater.inflate(R.layout.item_public_circle_list_layout, null);
-                    return new PublicCircleViewHolder(circleViewHolder);
+                    View circleView = mInflater.inflate(R.layout.item_public_circle_list_layout, null);
+                    return new PublicCircleViewHolder(circleView);
                 // Covers RESULT_TYPE_ARTICLE and any unrecognised view type.
                 default:
-                    View viewHolder = mInflater.inflate(R.layout.item_public_article_text_list_layout, null);
-                    return new PublicArticleTextViewHolder(viewHolder);
+                    View view = mInflater.inflate(R.layout.item_public_article_text_list_layout, null);
+                    return new PublicArticleTextViewHolder(view);
 
             }
         }
