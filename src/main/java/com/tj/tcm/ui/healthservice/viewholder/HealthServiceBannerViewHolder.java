@@ -15,6 +15,7 @@ import com.tj.tcm.R;
 import com.tj.tcm.ui.healthservice.adapter.HealthServiceBannerAdapter;
 import com.tj.tcm.vo.BannerConstant;
 import com.tj.tcm.vo.ContentVo;
+import com.tj.tcm.publicViewHolder.BannerAttachListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,20 +39,7 @@ public class HealthServiceBannerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         vpBanner = (ViewPager) itemView.findViewById(R.id.vp_banner);
         llPoint = (LinearLayout) itemView.findViewById(R.id.ll_points);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (llPoint.getChildCount() > 2) {
-                    handler.removeMessages(BANNER_MESSAGE);
-                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                handler.removeMessages(BANNER_MESSAGE);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new BannerAttachListener(handler, BANNER_MESSAGE, llPoint));
     }
 
     public void onBindViewHolder(Context context, int position, Map<Integer, Integer> map, final List<ContentVo> bannerList) {

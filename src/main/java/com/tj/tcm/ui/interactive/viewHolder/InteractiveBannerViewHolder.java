@@ -16,6 +16,7 @@ import com.tj.tcm.R;
 import com.tj.tcm.ui.interactive.adapter.InteractiveBannerAdapter;
 import com.tj.tcm.vo.BannerConstant;
 import com.tj.tcm.vo.ContentVo;
+import com.tj.tcm.publicViewHolder.BannerAttachListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,20 +40,7 @@ public class InteractiveBannerViewHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 		vpBanner = (ViewPager) itemView.findViewById(R.id.vp_banner);
 		llPoint = (LinearLayout) itemView.findViewById(R.id.ll_points);
-		itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-			@Override
-			public void onViewAttachedToWindow(View v) {
-				if (llPoint.getChildCount() > 2) {
-					handler.removeMessages(BANNER_MESSAGE);
-					handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000);
-				}
-			}
-
-			@Override
-			public void onViewDetachedFromWindow(View v) {
-				handler.removeMessages(BANNER_MESSAGE);
-			}
-		});
+		itemView.addOnAttachStateChangeListener(new BannerAttachListener(handler, BANNER_MESSAGE, llPoint));
 	}
 
 	public void onBindViewHolder(final Context context, final int position,

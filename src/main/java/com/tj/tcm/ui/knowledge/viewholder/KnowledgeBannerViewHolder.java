@@ -15,6 +15,7 @@ import com.tj.tcm.R;
 import com.tj.tcm.ui.knowledge.adapter.KnowledgeBannerAdapter;
 import com.tj.tcm.vo.BannerConstant;
 import com.tj.tcm.vo.ContentVo;
+import com.tj.tcm.publicViewHolder.BannerAttachListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,20 +38,7 @@ public class KnowledgeBannerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         vpBanner = itemView.findViewById(R.id.vp_banner);
         llPoint = itemView.findViewById(R.id.ll_points);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                handler.removeMessages(BANNER_MESSAGE);
-                if (llPoint.getChildCount() > 2) {
-                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                handler.removeMessages(BANNER_MESSAGE);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new BannerAttachListener(handler, BANNER_MESSAGE, llPoint));
     }
 
     public void onBindViewHolder(Context context, int position, Map<Integer, Integer> map, List<ContentVo> bannerList) {

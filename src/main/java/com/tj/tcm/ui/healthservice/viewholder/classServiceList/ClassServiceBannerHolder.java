@@ -17,6 +17,7 @@ import com.tj.tcm.ui.healthservice.adapter.ClassServiceBannerAdapter;
 import com.tj.tcm.ui.healthservice.vo.allOrgList.AllOrgVo;
 import com.tj.tcm.vo.BannerConstant;
 import com.tj.tcm.vo.BannerPhotoBaseVo;
+import com.tj.tcm.publicViewHolder.BannerAttachListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,20 +58,7 @@ public class ClassServiceBannerHolder extends RecyclerView.ViewHolder {
         super(itemView);
         vp_banner = itemView.findViewById(R.id.vp_banner);
         ll_points = itemView.findViewById(R.id.ll_points);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (ll_points.getChildCount() > 2) {
-                    handler.removeMessages(BANNER_MESSAGE);
-                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                handler.removeMessages(BANNER_MESSAGE);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new BannerAttachListener(handler, BANNER_MESSAGE, ll_points));
 
     }
 

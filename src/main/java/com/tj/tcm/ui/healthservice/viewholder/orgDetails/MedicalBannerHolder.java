@@ -24,6 +24,7 @@ import com.tj.tcm.ui.healthservice.adapter.MedicalBannerAdapter;
 import com.tj.tcm.ui.healthservice.vo.medicalOrganizationDetails.OrganizationDetailsVo;
 import com.tj.tcm.ui.interactive.healthMap.bean.MapViewListBean;
 import com.tj.tcm.vo.BannerPhotoBaseVo;
+import com.tj.tcm.publicViewHolder.BannerAttachListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,20 +78,7 @@ public class MedicalBannerHolder extends RecyclerView.ViewHolder {
         tv_tao_can = itemView.findViewById(R.id.tv_tao_can);
         rlPhone = itemView.findViewById(R.id.rl_phone);
         llAddress = itemView.findViewById(R.id.ll_address);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (ll_points.getChildCount() > 2) {
-                    handler.removeMessages(BANNER_MESSAGE);
-                    handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                handler.removeMessages(BANNER_MESSAGE);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new BannerAttachListener(handler, BANNER_MESSAGE, ll_points));
     }
 
     /**
