@@ -29,7 +29,7 @@ public class Constant {
     }
     public static String getAppUpdateUrl(){
         String urlDev="http://update.vendor.example:8080/app/client/findNewVersion?appCategoryId=26";
-        String urlOnline="http://update.vendor.example:8080/app/client/findNewVersion?appCategoryId=26";
+        String urlOnline="https://update.vendor.example:8080/app/client/findNewVersion?appCategoryId=26";
         return server("/app/client/findNewVersion?appCategoryId=26", BuildConfig.DEBUG?urlDev:urlOnline);
     }
 

@@ -62,7 +62,7 @@ public class HealthServiceBannerAdapter extends PagerAdapter {
             public void onClickLimit(View v) {
                 // The comparison is done on the literal, so a null type falls through safely. A
                 // type other than "group" or "store" makes the click do nothing.
-                if ("group".equals(urlList.get(position % urlList.size()).getCommend_type())) {//组
+                if ("store".equals(urlList.get(position % urlList.size()).getCommend_type())) {//店铺
                     Bundle bundle = new Bundle();
                     // The id goes into the Bundle under "initValues". The target screen is
                     // MedicalOrganizationActivity with the key "store_id".
@@ -70,7 +70,7 @@ public class HealthServiceBannerAdapter extends PagerAdapter {
                     Intent intent = new Intent(mContext, MedicalOrganizationActivity.class);
                     intent.putExtra("initValues", bundle);
                     mContext.startActivity(intent);
-                } else if ("store".equals(urlList.get(position % urlList.size()).getCommend_type())) {//服务
+                } else if ("group".equals(urlList.get(position % urlList.size()).getCommend_type())) {//服务
                     Bundle bundle = new Bundle();
                     // Here the id is sent with the key "group_id" to ServiceProjectActivity,
                     // wrapped the same way.
