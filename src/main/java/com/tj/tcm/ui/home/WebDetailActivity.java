@@ -1,7 +1,9 @@
 package com.tj.tcm.ui.home;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -96,8 +98,17 @@ public class WebDetailActivity extends BaseActivity implements ShareUtilCallBack
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //  跳转时使用该WebView加载
-                webview.loadUrl(url);
+                //  同一站点的跳转使用该WebView加载，其他站点交给浏览器打开
+                String host = Uri.parse(WebDetailActivity.this.url).getHost();
+                if (host != null && host.equals(Uri.parse(url).getHost())) {
+                    webview.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 tvLoading.setVisibility(View.GONE);
                 return true;
             }
@@ -221,7 +232,13 @@ public class WebDetailActivity extends BaseActivity implements ShareUtilCallBack
         public void shareToUser(final String url) {
 
             if (!StringUtil.isEmpty(url)) {
-                WebDetailActivity.this.share(url);
+                // 桥接方法不在UI线程上运行，分享弹窗要在UI线程上显示
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        WebDetailActivity.this.share(url);
+                    }
+                });
             }
         }
     }

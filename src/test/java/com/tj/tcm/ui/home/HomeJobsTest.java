@@ -2,9 +2,11 @@ package com.tj.tcm.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.tj.tcm.AppTestBase;
 import com.tj.tcm.R;
@@ -26,12 +28,15 @@ import com.tj.tcm.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static com.tj.tcm.ui.main.MainActivityTest.loggedIn;
 import static com.tj.tcm.ui.main.MainActivityTest.nextStarted;
@@ -42,6 +47,7 @@ import static com.tj.tcm.ui.main.MainActivityTest.tapRowText;
 import static com.tj.tcm.ui.main.MainActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +145,45 @@ public class HomeJobsTest extends AppTestBase {
         Activity web = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         assertFalse(web.isFinishing());
+    }
+
+    private Activity openWebDetail(String url) {
+        Bundle values = new Bundle();
+        values.putString("url", url);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebDetailActivity.class).putExtra("initValues", values);
+        return Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void webDetailFollowsLinksOfItsSiteAndSendsOtherSitesToTheBrowser() {
+        WebView view = openWebDetail(server.getUrl() + "/share/content/1").findViewById(R.id.webview);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, server.getUrl() + "/share/content/2"));
+        assertEquals(server.getUrl() + "/share/content/2", shadowOf(view).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://www.outside.example/page"));
+        assertEquals(server.getUrl() + "/share/content/2", shadowOf(view).getLastLoadedUrl());
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.outside.example/page", browser.getDataString());
+    }
+
+    @Test
+    public void aPageAsksToShareAndTheShareDialogOpens() throws Exception {
+        WebView view = openWebDetail(server.getUrl() + "/share/content/1").findViewById(R.id.webview);
+        WebDetailActivity.JSBridgeInterface bridge = (WebDetailActivity.JSBridgeInterface) shadowOf(view).getJavascriptInterface("java");
+        // Page script calls the bridge on a thread of its own, not on the UI thread.
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        Thread page = new Thread(() -> {
+            try {
+                bridge.shareToUser(server.getUrl() + "/share/content/1");
+            } catch (Throwable e) {
+                failed.set(e);
+            }
+        });
+        page.start();
+        page.join();
+        assertNull(failed.get());
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

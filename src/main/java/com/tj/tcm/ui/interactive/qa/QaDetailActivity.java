@@ -1,6 +1,9 @@
 package com.tj.tcm.ui.interactive.qa;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -101,9 +104,18 @@ public class QaDetailActivity extends BaseActivity {
         webSettings.setAllowFileAccess(true);
 
         webview.setWebViewClient(new WebViewClient() {
-            // Every navigation is loaded in this same WebView instead of leaving the app.
+            // Asset pages load in this same WebView; a link to an outside site opens in the
+            // browser, away from the bridge.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webview.loadUrl(url);
+                if (url != null && url.startsWith("file:///android_asset/")) {
+                    webview.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 tvLoading.setVisibility(View.GONE);
                 return true;
             }

@@ -78,6 +78,14 @@ public class QaJobsTest extends InteractiveTestBase {
         bridge.onClickTop("9");
         assertEquals("已经点过赞了", lastToast());
         assertEquals(1, server.records("top").size());
+
+        // A link in the answer to an outside site opens in the browser, not in this page.
+        forgetStarted();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.outside.example/page"));
+        assertEquals("javascript:addTopCount('')", shadowOf(page).getLastLoadedUrl());
+        Intent browser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.outside.example/page", browser.getDataString());
     }
 
     @Test
