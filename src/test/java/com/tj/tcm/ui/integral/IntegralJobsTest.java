@@ -147,7 +147,7 @@ public class IntegralJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aProductIsExchangedForPointsAndItsOrderListedWithThePickUpCode() {
+    public void aProductIsExchangedForPointsAndItsOrderListedWithThePickUpCode() throws Exception {
         logIn();
         Activity mall = Robolectric.buildActivity(IntegralMainActivity.class).setup().get();
         waitFor("the products", () -> screen(mall).contains("菊花茶") && screen(mall).contains("艾草足浴包"));
@@ -160,6 +160,9 @@ public class IntegralJobsTest extends AppTestBase {
         waitFor("the pick-up place", () -> screen(commit).contains("北京市朝阳区仁和中医馆"));
         click(commit.findViewById(R.id.product_commit));
         waitFor("the order", () -> "订单提交成功".equals(toast()));
+        // A second tap while the success shows, before the page closes, posts no second order.
+        Thread.sleep(310);
+        tap(commit.findViewById(R.id.product_commit));
         assertEquals(100, score("1"));
         JsonObject order = server.records("mallOrder").get(0);
         assertEquals("1", order.get("commodityId").getAsString());
@@ -168,6 +171,7 @@ public class IntegralJobsTest extends AppTestBase {
         Activity orders = open(awaitNext("my orders"));
         assertTrue(orders instanceof MyOrderListActivity);
         waitFor("the order listed", () -> screen(orders).contains("菊花茶"));
+        assertEquals(1, server.records("mallOrder").size());
         tapRow(orders, "菊花茶");
         Activity orderDetail = open(next());
         waitFor("the order", () -> screen(orderDetail).contains("未提货")

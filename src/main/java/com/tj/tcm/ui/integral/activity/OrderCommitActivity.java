@@ -323,8 +323,8 @@ public class OrderCommitActivity extends BaseActivity {
             }
 
             // The button is disabled before the request so a second tap cannot post a duplicate
-            // order. It is re-enabled after any parsed response. It stays disabled if parsing
-            // throws.
+            // order. It is re-enabled only after a parsed failure response; after success it stays
+            // disabled until the page closes. It stays disabled if parsing throws.
             product_commit.setClickable(false);
 
             HashMap<String, String> bodyMap = new HashMap<String, String>();
@@ -357,8 +357,8 @@ public class OrderCommitActivity extends BaseActivity {
                             }, 800);
                         } else {
                             ToastTools.showToast(context, message);
+                            product_commit.setClickable(true);
                         }
-                        product_commit.setClickable(true);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
