@@ -78,4 +78,15 @@ public class FreeDiscussJobsTest extends InteractiveTestBase {
         waitForText(mine, "#初来乍到#请多指教");
         assertFalse(screen(mine), screen(mine).contains("三伏贴"));
     }
+
+    @Test
+    public void aDiscussionTheServerRefusesKeepsTheFormAndItsText() {
+        IWantSendDiscussionActivity send = open(IWantSendDiscussionActivity.class, new Intent(app(), IWantSendDiscussionActivity.class));
+        ((EditText) send.findViewById(R.id.et_title)).setText("冬天手脚冰凉");
+        ((EditText) send.findViewById(R.id.et_content)).setText("有什么食疗方子？");
+        click(send.findViewById(R.id.btn_send_discussion));
+        waitForToast("请先登录");
+        assertFalse(send.isFinishing());
+        assertEquals("有什么食疗方子？", ((EditText) send.findViewById(R.id.et_content)).getText().toString());
+    }
 }

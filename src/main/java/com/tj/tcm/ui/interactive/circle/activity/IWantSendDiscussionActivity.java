@@ -78,11 +78,14 @@ public class IWantSendDiscussionActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     // getString throws JSONException when "suc" or "message" is absent; the catch
-                    // then skips the toast and finish, leaving the form open.
+                    // then skips the toast and finish, leaving the form open. The form closes only
+                    // when "suc" is "1"; otherwise the message shows and the typed text stays.
                     String suc = jsonObject.getString("suc");
                     String message = jsonObject.getString("message");
                     ToastTools.showToast(context,message);
-                    finish();
+                    if ("1".equals(suc)) {
+                        finish();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
