@@ -280,13 +280,13 @@ public class HospitalDetailsActivity extends BaseActivity {
                         departmentFragment.setMessage(department);
                     }
                     List<ExpertListBean> expertList = data.getExpertList();
-                    // Browsing history is written only inside this branch, that is, only when the
-                    // expert tab exists. It uses the flag from the response.
                     if (officeSituationFragment != null) {
                         officeSituationFragment.setData(expertList);
-                        String fistImage = getHeadImage();
-                        DbMgr.getInstance().getHistoryTblMgr().saveHospitalHistory(HospitalDetailsActivity.this.hospitalId, userId, name, fistImage, address,phone,data.getEnterFlag());
-                     }
+                    }
+                    // Browsing history is written for every loaded hospital, with or without the
+                    // expert tab. It uses the flag from the response.
+                    String fistImage = getHeadImage();
+                    DbMgr.getInstance().getHistoryTblMgr().saveHospitalHistory(HospitalDetailsActivity.this.hospitalId, userId, name, fistImage, address,phone,data.getEnterFlag());
                 }
             }
 

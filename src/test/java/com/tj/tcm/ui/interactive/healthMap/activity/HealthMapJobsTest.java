@@ -7,12 +7,16 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.tj.tcm.R;
+import com.tj.tcm.db.DbMgr;
 import com.tj.tcm.ui.interactive.InteractiveTestBase;
+import com.tj.tcm.vo.HistoryVo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +95,9 @@ public class HealthMapJobsTest extends InteractiveTestBase {
         waitForText(details, "北京市朝阳区");
         String shown = screen(details);
         assertFalse(shown, shown.contains("基本信息") || shown.contains("科室信息") || shown.contains("专家情况"));
+        // The visit is still in the browsing history, as hospitals are kept under type 1, item 5.
+        List<HistoryVo> viewed = DbMgr.getInstance().getHistoryTblMgr().getListHistory("1", "1", "5");
+        assertTrue(viewed.stream().anyMatch(v -> "仁和中医诊所".equals(v.getTitle())));
     }
 
     @After
