@@ -120,6 +120,15 @@ public class Navigate {
             context.startActivity(intent);
         }
     }
+
+    public static void startFreedomDiscussDetialActivityWithFlag(Context context, String freeDiscussId) {
+        if (!StringUtil.isEmpty(freeDiscussId)) {
+            Intent intent = new Intent(context, FreedomDiscussDetialActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("discussId", freeDiscussId);
+            context.startActivity(intent);
+        }
+    }
     
     /**
      * 附近——地图浏览页面跳转
@@ -494,8 +503,8 @@ public class Navigate {
     
     /**
      * Same mapping as enterDetailActivity, with FLAG_ACTIVITY_NEW_TASK added so it can be called
-     * from a context that is not an Activity. Branches 4, 9, 13, 15, 16 and 17 start their screens
-     * without that flag, and branch 9 opens a different screen.
+     * from a context that is not an Activity. Branches 4 and 16 start their screens without that
+     * flag, and branch 9 opens a different screen.
      */
     public static void enterDetailActivityWithFlag(Context context, ContentVo contentVo) {
         String contentType = contentVo.getContentType();
@@ -526,6 +535,7 @@ public class Navigate {
             String circleId = knowledgeId;
             Intent intent = new Intent(context, InvitationDetialsActivity.class);
             intent.putExtra("id", circleId);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if ("10".equals(contentType)) {//服务专题详情
             Bundle bundle = new Bundle();
@@ -539,7 +549,7 @@ public class Navigate {
             startQaDetailActivityWithFlag(context, contentId);
         } else if ("13".equals(contentType)) {//自由讨论详情
             String freeDiscussId = contentId;
-            startFreedomDiscussDetialActivity(context, freeDiscussId);
+            startFreedomDiscussDetialActivityWithFlag(context, freeDiscussId);
         } else if ("15".equals(contentType)) {//图文连接
             Bundle bundle = new Bundle();
             bundle.putString("contentId", contentVo.getContentId());
@@ -548,6 +558,7 @@ public class Navigate {
             bundle.putString("fromFlag", "1");
             Intent intent = new Intent(context, KnowledgeDetailActivity.class);
             intent.putExtra("initValues", bundle);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if ("16".equals(contentType)) {
             //媒体直播跳转播放页面播放
@@ -566,6 +577,7 @@ public class Navigate {
             // String concatenation turns a null id into the text "null" rather than a null extra.
             // For example, null becomes "null" and 42 becomes "42".
             intent.putExtra("circleId", "" + circleId);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
