@@ -53,11 +53,11 @@ public class HealthServiceBannerViewHolder extends RecyclerView.ViewHolder {
         if (bannerList != null && bannerList.size() > 0) {
             list.addAll(bannerList);
         }
-        // Auto-scroll starts only with three or more items. Removing first keeps a single pending
-        // message per holder. The first tick comes after 2 s, later ones every
-        // BannerConstant.BANNER_TIME.
+        // Auto-scroll starts only with three or more items. Removing first, on every bind, keeps
+        // a single pending message per holder and none for a shorter list. The first tick comes
+        // after 2 s, later ones every BannerConstant.BANNER_TIME.
+        handler.removeMessages(BANNER_MESSAGE);
         if (list.size() > 2) {
-            handler.removeMessages(BANNER_MESSAGE);
             handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
         }
         bannerVpAdapter = new HealthServiceBannerAdapter(context, list);

@@ -56,11 +56,11 @@ public class InteractiveBannerViewHolder extends RecyclerView.ViewHolder {
 		if (bannerList != null && bannerList.size() > 0) {
 			list.addAll(bannerList);
 		}
-		// Auto-scroll runs only with more than two banners. Pending ticks are removed first so
-		// that rebinding does not stack timers. The first tick comes after 2000 ms, and later ones
-		// after BANNER_TIME.
+		// Auto-scroll runs only with more than two banners. Pending ticks are removed first, on
+		// every bind, so that rebinding neither stacks timers nor keeps one for a shorter list. The
+		// first tick comes after 2000 ms, and later ones after BANNER_TIME.
+		handler.removeMessages(BANNER_MESSAGE);
 		if (list.size()>2){
-			handler.removeMessages(BANNER_MESSAGE);
 			handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000);
 		}
 		bannerVpAdapter = new InteractiveBannerAdapter(context, list);

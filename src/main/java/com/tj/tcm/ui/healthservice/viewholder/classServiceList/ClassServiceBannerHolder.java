@@ -84,11 +84,12 @@ public class ClassServiceBannerHolder extends RecyclerView.ViewHolder {
             }
         }
 
+        // Dropping any pending tick on every bind keeps repeated binds to a single timer chain,
+        // and stops it when the list is now too short.
+        handler.removeMessages(BANNER_MESSAGE);
         if (list.size() > 2) {
             //只有3个以上的广告才开始轮播
-            handler.removeMessages(BANNER_MESSAGE);
-            // Dropping any pending tick first keeps repeated binds to a single timer chain. The
-            // first advance comes 2000 ms after the bind.
+            // The first advance comes 2000 ms after the bind.
             handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000L);
         }
 

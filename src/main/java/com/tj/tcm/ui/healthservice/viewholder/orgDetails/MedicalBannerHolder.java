@@ -149,11 +149,12 @@ public class MedicalBannerHolder extends RecyclerView.ViewHolder {
                 }
             }
 
+            // Clearing pending ticks on every bind keeps rebinding to one timer chain, and stops
+            // it when the list is now too short.
+            handler.removeMessages(BANNER_MESSAGE);
             if (list.size() > 2) {
                 //只有3个以上的广告才开始轮播
-                handler.removeMessages(BANNER_MESSAGE);
-                // Clearing pending ticks first keeps rebinding to one timer chain. The first
-                // advance comes after 2000 ms.
+                // The first advance comes after 2000 ms.
                 handler.sendEmptyMessageDelayed(BANNER_MESSAGE, 2000);
             }
 
