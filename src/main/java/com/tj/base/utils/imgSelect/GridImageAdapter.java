@@ -120,10 +120,16 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         // list[2].
                         int locSize = list.size() - mLocalList.size();
                         if (index >= locSize) {
+                            int count = getItemCount();
                             mLocalList.remove(index - locSize);
                             list.remove(index);
 
                             notifyItemRemoved(index);
+                            if (getItemCount() == count) {
+                                // A full grid gets its last slot back, the add tile or a hidden
+                                // path.
+                                notifyItemInserted(count - 1);
+                            }
                             // Rebinds every item after the removed one so each shows its shifted
                             // path.
                             notifyItemRangeChanged(index, list.size());
@@ -184,8 +190,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void deletePhoto(int index) {
         // Removes the path only and leaves mLocalList untouched; used for entries before the local
         // tail.
+        int count = getItemCount();
         list.remove(index);
         notifyItemRemoved(index);
+        if (getItemCount() == count) {
+            // A full grid gets its last slot back, the add tile or a hidden path.
+            notifyItemInserted(count - 1);
+        }
         notifyItemRangeChanged(index, list.size());
     }
 }

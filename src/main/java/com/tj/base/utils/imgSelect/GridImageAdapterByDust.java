@@ -91,8 +91,13 @@ public class GridImageAdapterByDust extends RecyclerView.Adapter<GridImageAdapte
                 public void onClick(View v) {
                     int index = holder.getAdapterPosition();
                     if (index != RecyclerView.NO_POSITION && index < list.size()) {
+                        int count = getItemCount();
                         list.remove(index);
                         notifyItemRemoved(index);
+                        if (getItemCount() == count) {
+                            // A full grid gets its last slot back, the add tile or a hidden picture.
+                            notifyItemInserted(count - 1);
+                        }
                         notifyItemRangeChanged(index, getItemCount());
                     }
                 }
